@@ -1,0 +1,20 @@
+package com.ixdalia.models.response;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * Wraps the server's "message" text.
+ */
+public class ForgotPasswordResponse {
+
+    @JsonProperty("message")
+    private String aMessage;
+
+    public String getaMessage() {
+        return aMessage;
+    }
+
+    public void setaMessage(String aAMessage) {
+        aMessage = aAMessage;
+    }
+}

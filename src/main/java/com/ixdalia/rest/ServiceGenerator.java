@@ -1,0 +1,33 @@
+package com.ixdalia.rest;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+
+public class ServiceGenerator {
+
+   public static final String API_BASE_URL = "http://www.lawreports.example:80/api/v1/";
+
+
+    private static OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+
+    private static Retrofit.Builder builder =
+            new Retrofit.Builder()
+                    .baseUrl(API_BASE_URL)
+                    .addConverterFactory(JacksonConverterFactory.create(CommonMethods.getJsonMapper()));
+
+
+    public static <S> S createService(Class<S> serviceClass) {
+        httpClient.connectTimeout(10, TimeUnit.MINUTES); // connect timeout
+        httpClient.readTimeout(10, TimeUnit.MINUTES);    // socket timeout
+        httpClient.writeTimeout(10, TimeUnit.MINUTES);
+        httpClient.addInterceptor(new HeaderInterceptor());
+
+        Retrofit retrofit =
+                builder.client(httpClient.build()).build();
+        return retrofit.create(serviceClass);
+    }
+}
