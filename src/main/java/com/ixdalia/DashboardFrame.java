@@ -28,7 +28,6 @@ import com.ixdalia.models.response.JudgementResponse;
 import com.ixdalia.rest.RestWebCaller;
 import com.ixdalia.utils.CommonUtils;
 import com.ixdalia.utils.OnActCallback;
-import com.ixdalia.utils.OnDialogCallback;
 import com.ixdalia.utils.OnFontChangeCallback;
 import com.ixdalia.utils.PreferenceUtils;
 import com.ixdalia.utils.StringUtils;
@@ -73,7 +72,7 @@ import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.text.html.HTMLEditorKit;
 
-public class DashboardFrame extends BaseFrame implements OnDialogCallback {
+public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 
 	private JButton lblHitCount;
 	private JButton imbClearSearch;

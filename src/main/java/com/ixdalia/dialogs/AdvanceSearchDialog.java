@@ -19,7 +19,7 @@ import com.ixdalia.models.response.RespondentModel;
 import com.ixdalia.models.response.WordResponse;
 import com.ixdalia.rest.RestWebCaller;
 import com.ixdalia.utils.DateLabelFormatter;
-import com.ixdalia.utils.OnDialogCallback;
+import com.ixdalia.listeners.OnCitationCallback;
 import com.ixdalia.utils.PreferenceUtils;
 
 import java.awt.BorderLayout;
@@ -86,7 +86,7 @@ public class AdvanceSearchDialog extends BaseDialog {
     public static void main(String[] args) {
     }
 
-    public AdvanceSearchDialog(OnDialogCallback dialogCallback) {
+    public AdvanceSearchDialog(OnCitationCallback dialogCallback) {
         setModalityType(ModalityType.APPLICATION_MODAL);
         setTitle("Advance Search");
 

@@ -21,7 +21,7 @@ import com.ixdalia.models.response.RespondentModel;
 import com.ixdalia.models.response.VerdictModel;
 import com.ixdalia.models.response.WordResponse;
 import com.ixdalia.rest.RestWebCaller;
-import com.ixdalia.utils.OnDialogCallback;
+import com.ixdalia.listeners.OnCitationCallback;
 import com.ixdalia.utils.PreferenceUtils;
 
 import java.awt.BorderLayout;
@@ -77,7 +77,7 @@ public class GenericDialog extends BaseDialog {
 
     }
 
-    public GenericDialog(final int searchTypeParams, OnDialogCallback dialogCallback) {
+    public GenericDialog(final int searchTypeParams, OnCitationCallback dialogCallback) {
 
         this.searchType = searchTypeParams;
         setModalityType(Dialog.ModalityType.APPLICATION_MODAL);

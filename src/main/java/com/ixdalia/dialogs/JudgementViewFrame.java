@@ -171,7 +171,7 @@ public class JudgementViewFrame extends BaseJInternalFrame {
                             // Links without a fragment are resolved against the portal host from
                             // their raw description, with Windows backslashes turned into URL
                             // slashes.
-                            String urlBefork = "http://www.portal.example:80" + e.getDescription().replace("\\", "/");
+                            String urlBefork = System.getProperty("ixdalia.portal.url", "http://www.portal.example:80") + e.getDescription().replace("\\", "/");
 
                             String url = urlBefork;
                             System.out.println("URLLINK : " + url);

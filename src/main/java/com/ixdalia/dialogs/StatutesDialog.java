@@ -14,7 +14,7 @@ import com.ixdalia.models.response.JudgementResponse;
 import com.ixdalia.models.response.SectionModel;
 import com.ixdalia.models.response.WordResponse;
 import com.ixdalia.rest.RestWebCaller;
-import com.ixdalia.utils.OnDialogCallback;
+import com.ixdalia.listeners.OnCitationCallback;
 import com.ixdalia.utils.PreferenceUtils;
 import com.ixdalia.utils.StringUtils;
 
@@ -91,7 +91,7 @@ public class StatutesDialog extends BaseDialog {
   /**
    * Create the dialog.
    */
-  public StatutesDialog(final OnDialogCallback onDialogCallback) {
+  public StatutesDialog(final OnCitationCallback onDialogCallback) {
     setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
 
     // These listeners are registered after the constructor has built the fields. If they ran right

@@ -9,7 +9,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
 
 public class ServiceGenerator {
 
-   public static final String API_BASE_URL = "http://www.lawreports.example:80/api/v1/";
+   public static final String API_BASE_URL = System.getProperty("ixdalia.api.url", "http://www.lawreports.example:80/api/v1/");
 
 
     private static OkHttpClient.Builder httpClient = new OkHttpClient.Builder();

@@ -1,0 +1,162 @@
+package com.ixdalia;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Finding and waiting for the program's real windows, for the tests.
+ */
+public final class Gui {
+
+    private Gui() {
+    }
+
+    /** Runs on the event thread and returns the result. */
+    public static <T> T onEdt(Callable<T> callable) {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<Exception> error = new AtomicReference<>();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    result.set(callable.call());
+                } catch (Exception e) {
+                    error.set(e);
+                }
+            });
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        if (error.get() != null) {
+            throw new AssertionError(error.get());
+        }
+        return result.get();
+    }
+
+    /** Polls on the event thread until the answer is non-null and not false. */
+    public static <T> T waitFor(String what, Callable<T> probe) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            T value = onEdt(probe);
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            pause(100);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    public static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The showing window of this class. */
+    public static <T extends Window> T window(Class<T> type) {
+        return waitFor(type.getSimpleName(), () -> {
+            for (Window w : Window.getWindows()) {
+                if (type.isInstance(w) && w.isShowing()) {
+                    return type.cast(w);
+                }
+            }
+            return null;
+        });
+    }
+
+    public static <T extends Component> List<T> all(Container root, Class<T> type, Predicate<T> test) {
+        List<T> found = new ArrayList<>();
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c) && test.test(type.cast(c))) {
+                found.add(type.cast(c));
+            }
+            if (c instanceof Container) {
+                found.addAll(all((Container) c, type, test));
+            }
+        }
+        return found;
+    }
+
+    /** The first component of this class in the window that passes the test, once it exists. */
+    public static <T extends Component> T find(Container root, Class<T> type, Predicate<T> test) {
+        return waitFor(type.getSimpleName() + " in " + root.getName(), () -> {
+            List<T> found = all(root, type, test);
+            return found.isEmpty() ? null : found.get(0);
+        });
+    }
+
+    public static AbstractButton button(Container root, String text) {
+        return find(root, AbstractButton.class, b -> text.equals(b.getText()) && b.isShowing());
+    }
+
+    /** Presses the button later on the event thread, as a modal window may open from it. */
+    public static void click(AbstractButton button) {
+        SwingUtilities.invokeLater(button::doClick);
+    }
+
+    public static void type(JTextComponent field, String text) {
+        onEdt(() -> {
+            field.setText(text);
+            return null;
+        });
+    }
+
+    /** The text fields of the window, in the order they were added. */
+    public static JTextComponent field(Container root, int index) {
+        return waitFor("field " + index, () -> {
+            List<JTextComponent> fields = all(root, JTextComponent.class, f -> f.isEditable() && f.isShowing());
+            return fields.size() > index ? fields.get(index) : null;
+        });
+    }
+
+    /**
+     * Waits for a message box (a pane with buttons, not a progress popup), answers it with the
+     * given option and returns its text.
+     */
+    public static String answer(int option) {
+        JOptionPane pane = waitFor("a message", () -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing()) {
+                    for (JOptionPane p : all((JDialog) w, JOptionPane.class, p -> true)) {
+                        if (p.getOptions() == null || p.getOptions().length > 0) {
+                            return p;
+                        }
+                    }
+                }
+            }
+            return null;
+        });
+        return onEdt(() -> {
+            Object message = pane.getMessage();
+            pane.setValue(option);
+            return message instanceof Object[] ? String.join(" ", (String[]) message) : String.valueOf(message);
+        });
+    }
+
+    public static String message() {
+        return answer(JOptionPane.OK_OPTION);
+    }
+
+    /** Closes every window, so each test starts from an empty screen. */
+    public static void closeAll() {
+        onEdt(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+            return null;
+        });
+    }
+}
