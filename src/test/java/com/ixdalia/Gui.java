@@ -3,6 +3,7 @@ package com.ixdalia;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -11,6 +12,7 @@ import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -105,6 +107,13 @@ public final class Gui {
     /** Presses the button later on the event thread, as a modal window may open from it. */
     public static void click(AbstractButton button) {
         SwingUtilities.invokeLater(button::doClick);
+    }
+
+    /** Clicks the label with this text later on the event thread, as a mouse would. */
+    public static void clickLabel(Container root, String text) {
+        JLabel label = find(root, JLabel.class, l -> text.equals(l.getText()) && l.isShowing());
+        SwingUtilities.invokeLater(() -> label.dispatchEvent(
+                new MouseEvent(label, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
     }
 
     public static void type(JTextComponent field, String text) {

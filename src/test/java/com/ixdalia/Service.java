@@ -1,0 +1,84 @@
+package com.ixdalia;
+
+import com.ixdalia.application.IXDALIAApplication;
+import com.ixdalia.application.JudgementUtils;
+import com.ixdalia.stub.LawReportsStub;
+import com.ixdalia.utils.PreferenceUtils;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import javax.swing.AbstractButton;
+
+/**
+ * The web service's stand-in, started once in this process before the program's first request,
+ * and the way into the dashboard through the program's own screens.
+ */
+public final class Service {
+
+    public static final String EMAIL = "asha@example.com";
+    public static final String PASSWORD = "secret1";
+    public static final LawReportsStub STUB = start();
+
+    private Service() {
+    }
+
+    private static LawReportsStub start() {
+        try {
+            LawReportsStub stub = new LawReportsStub(0);
+            System.setProperty("ixdalia.api.url", stub.apiUrl());
+            System.setProperty("ixdalia.portal.url", stub.portalUrl());
+            return stub;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The last line the stand-in sent to this address. */
+    public static String lastMail(String email) {
+        synchronized (STUB) {
+            for (int i = STUB.outbox.size() - 1; i >= 0; i--) {
+                if (STUB.outbox.get(i).startsWith("OUTBOX to " + email + ":")) {
+                    return STUB.outbox.get(i);
+                }
+            }
+        }
+        throw new AssertionError("nothing sent to " + email);
+    }
+
+    /** The verification code last sent to this address. */
+    public static String code(String email) {
+        return lastMail(email).replaceAll(".*code is (\\d+)$", "$1");
+    }
+
+    /** Logs in through Login and returns the product list it opens. */
+    public static UserProductFrame login(String email, String password) {
+        Login login = Gui.onEdt(() -> {
+            Login frame = new Login();
+            frame.setVisible(true);
+            return frame;
+        });
+        Gui.type(Gui.field(login, 0), email);
+        Gui.type(Gui.field(login, 1), password);
+        Gui.click(Gui.button(login, "Login"));
+        return Gui.window(UserProductFrame.class);
+    }
+
+    /**
+     * Behind the expiry check: the test gives the data user a product that has not ended, logs
+     * in, and picks it in the product list, which opens the dashboard.
+     */
+    public static DashboardFrame openDashboard() {
+        Gui.closeAll();
+        PreferenceUtils.getInstance().setBoolean("is_auto_clear", false);
+        JudgementUtils.getInstance().clearJudgements();
+        STUB.giveUnexpiredProduct(EMAIL, "1");
+        UserProductFrame products = login(EMAIL, PASSWORD);
+        AbstractButton product = Gui.find(products, AbstractButton.class,
+                b -> b.getText().contains("Supreme Court Reports"));
+        Gui.click(product);
+        DashboardFrame dashboard = Gui.window(DashboardFrame.class);
+        Gui.waitFor("the product", () -> IXDALIAApplication.getInstance().getUserProductModel() != null);
+        return dashboard;
+    }
+}
