@@ -349,6 +349,7 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 						// cannot return to pages from an earlier search.
 						currentJudgementIndex = -1;
 						mEditorPaneHistory.clear();
+						currentHistoryIndex = -1;
 
 						currentJudgementIndex = index;
 						mSelectedObject = null;
@@ -489,6 +490,7 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 			public void onOpen(final BareActModel bareActModel, final String selectedFileName) {
 				imbClearSearch.setEnabled(true);
 				mEditorPaneHistory.clear();
+				currentHistoryIndex = -1;
 				mSelectedBareAct = bareActModel;
 				// If the chosen file name is part of the act's own file name, the whole act is
 				// shown with index -1. Otherwise the matching section is searched for, and its
@@ -805,6 +807,7 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 			lblHitCount.setText("");
 			mRequestLabel.setText("");
 			mEditorPaneHistory.clear();
+			currentHistoryIndex = -1;
 
 			lblShowJudgementOfAct.setVisible(false);
 			mSelectedBareAct = null;
@@ -848,6 +851,7 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 			public void onOpen(final BareActModel bareActModel, final String mSelectedFileName) {
 				imbClearSearch.setEnabled(true);
 				mEditorPaneHistory.clear();
+				currentHistoryIndex = -1;
 				mSelectedBareAct = bareActModel;
 				// Same selection rule as the Find Act callback. This one leaves mSelectedSection
 				// untouched, so a previously chosen section can still decide getJudgementOfAct.
@@ -1438,6 +1442,7 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 		// row, so next and previous continue from it.
 		imbClearSearch.setEnabled(true);
 		mEditorPaneHistory.clear();
+		currentHistoryIndex = -1;
 		imbClearSearch.setEnabled(true);
 		currentJudgementIndex = -1;
 		mEditorPaneHistory.clear();

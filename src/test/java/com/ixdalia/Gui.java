@@ -3,6 +3,8 @@ package com.ixdalia;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +15,7 @@ import java.util.function.Predicate;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -27,6 +30,13 @@ public final class Gui {
 
     /** Runs on the event thread and returns the result. */
     public static <T> T onEdt(Callable<T> callable) {
+        if (SwingUtilities.isEventDispatchThread()) {
+            try {
+                return callable.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
         AtomicReference<T> result = new AtomicReference<>();
         AtomicReference<Exception> error = new AtomicReference<>();
         try {
@@ -56,7 +66,26 @@ public final class Gui {
             }
             pause(100);
         }
-        throw new AssertionError("timed out waiting for " + what);
+        throw new AssertionError("timed out waiting for " + what + "; on screen: " + onScreen());
+    }
+
+    /** The titles and messages of the showing windows, for a failure's report. */
+    private static String onScreen() {
+        return onEdt(() -> {
+            StringBuilder text = new StringBuilder();
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing()) {
+                    text.append("[").append(w instanceof java.awt.Frame ? ((java.awt.Frame) w).getTitle()
+                            : w instanceof java.awt.Dialog ? ((java.awt.Dialog) w).getTitle() : w.getName());
+                    for (JOptionPane p : all(w, JOptionPane.class, p -> true)) {
+                        Object m = p.getMessage();
+                        text.append(": ").append(m instanceof Object[] ? String.join(" ", (String[]) m) : m);
+                    }
+                    text.append("] ");
+                }
+            }
+            return text.toString();
+        });
     }
 
     public static void pause(long millis) {
@@ -114,6 +143,45 @@ public final class Gui {
         JLabel label = find(root, JLabel.class, l -> text.equals(l.getText()) && l.isShowing());
         SwingUtilities.invokeLater(() -> label.dispatchEvent(
                 new MouseEvent(label, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
+    }
+
+    public static AbstractButton tip(Container root, String tooltip) {
+        return find(root, AbstractButton.class, b -> tooltip.equals(b.getToolTipText()) && b.isShowing());
+    }
+
+    /** Types the text into the field and releases the last key, as the field's listeners expect. */
+    public static void typeKeys(JTextComponent field, String text) {
+        type(field, text);
+        SwingUtilities.invokeLater(() -> field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED,
+                System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, text.charAt(text.length() - 1))));
+    }
+
+    /** Presses the key on the component later on the event thread. */
+    public static void key(Component target, int keyCode) {
+        SwingUtilities.invokeLater(() -> target.dispatchEvent(new KeyEvent(target, KeyEvent.KEY_PRESSED,
+                System.currentTimeMillis(), 0, keyCode, KeyEvent.CHAR_UNDEFINED)));
+    }
+
+    public static void focus(Component target) {
+        SwingUtilities.invokeLater(() -> target.dispatchEvent(new FocusEvent(target, FocusEvent.FOCUS_GAINED)));
+    }
+
+    /** Waits until the list holds an entry with this text, selects it and returns it. */
+    public static Object select(JList<?> list, String text) {
+        return waitFor("'" + text + "' in the list", () -> {
+            for (int i = 0; i < list.getModel().getSize(); i++) {
+                if (text.equals(String.valueOf(list.getModel().getElementAt(i)))) {
+                    list.setSelectedIndex(i);
+                    return list.getModel().getElementAt(i);
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Waits until the label shows this text. */
+    public static JLabel label(Container root, String text) {
+        return find(root, JLabel.class, l -> text.equals(l.getText()));
     }
 
     public static void type(JTextComponent field, String text) {

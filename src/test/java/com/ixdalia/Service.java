@@ -2,13 +2,18 @@ package com.ixdalia;
 
 import com.ixdalia.application.IXDALIAApplication;
 import com.ixdalia.application.JudgementUtils;
+import com.ixdalia.dialogs.JudgementViewFrame;
 import com.ixdalia.stub.LawReportsStub;
 import com.ixdalia.utils.PreferenceUtils;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.URL;
 
 import javax.swing.AbstractButton;
+import javax.swing.event.HyperlinkEvent;
+import javax.swing.text.html.HTML;
+import javax.swing.text.html.HTMLDocument;
 
 /**
  * The web service's stand-in, started once in this process before the program's first request,
@@ -49,6 +54,43 @@ public final class Service {
     /** The verification code last sent to this address. */
     public static String code(String email) {
         return lastMail(email).replaceAll(".*code is (\\d+)$", "$1");
+    }
+
+    /** The viewer once it shows the judgement or act of this title. */
+    public static JudgementViewFrame viewer(DashboardFrame dashboard, String title) {
+        return Gui.waitFor("viewer '" + title + "'", () -> {
+            for (JudgementViewFrame v : Gui.all(dashboard, JudgementViewFrame.class, v -> v.isShowing())) {
+                if (title.equals(v.getTitle()) && v.editorPane.getPage() != null) {
+                    return v;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** The address of the page the viewer shows, once it contains the given text. */
+    public static String page(JudgementViewFrame viewer, String part) {
+        return Gui.waitFor("page " + part, () -> {
+            String page = String.valueOf(viewer.editorPane.getPage());
+            return page.contains(part) ? page : null;
+        });
+    }
+
+    /** Activates the first link of the shown document whose address contains the text. */
+    public static void follow(JudgementViewFrame viewer, String hrefPart) {
+        Gui.onEdt(() -> {
+            HTMLDocument doc = (HTMLDocument) viewer.editorPane.getDocument();
+            for (HTMLDocument.Iterator it = doc.getIterator(HTML.Tag.A); it.isValid(); it.next()) {
+                Object href = it.getAttributes().getAttribute(HTML.Attribute.HREF);
+                if (href != null && href.toString().contains(hrefPart)) {
+                    URL url = new URL(viewer.editorPane.getPage(), href.toString());
+                    viewer.editorPane.fireHyperlinkUpdate(new HyperlinkEvent(viewer.editorPane,
+                            HyperlinkEvent.EventType.ACTIVATED, url, href.toString()));
+                    return null;
+                }
+            }
+            throw new AssertionError("no link to " + hrefPart);
+        });
     }
 
     /** Logs in through Login and returns the product list it opens. */

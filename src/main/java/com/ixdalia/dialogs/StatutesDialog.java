@@ -514,14 +514,13 @@ public class StatutesDialog extends BaseDialog {
               // each section is stored once. This also drops the list's previous order; the focus
               // listeners sort it again before showing it.
               HashSet<String> testSet = new HashSet<>(sectionList);
-              // subList(1, size - 1) leaves out both the first token, the act key, and the last
-              // token. So "act;s1;s2;" splits to [act, s1, s2] and stores only s1. A line with no
-              // ';' gives subList(1, 0), which throws IndexOutOfBoundsException.
-              testSet.addAll(actsectList.subList(1, actsectList.size() - 1));
+              // subList(1, size) leaves out only the first token, the act key. So "act;s1;s2;"
+              // splits to [act, s1, s2] and stores s1 and s2.
+              testSet.addAll(actsectList.subList(1, actsectList.size()));
               sectionList.clear();
               sectionList.addAll(testSet);
             } else {
-              sectionList.addAll(actsectList.subList(1, actsectList.size() - 1));
+              sectionList.addAll(actsectList.subList(1, actsectList.size()));
               actAndSectionMap.put(key.toLowerCase(), sectionList);
             }
           }

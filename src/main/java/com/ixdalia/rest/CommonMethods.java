@@ -1,5 +1,7 @@
 package com.ixdalia.rest;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -11,7 +13,13 @@ import java.io.IOException;
  */
 public class CommonMethods {
 
+    /**
+     * Reads and writes the models' annotated fields only, not their accessors, several of which
+     * are duplicates under other names; keys the models do not hold are skipped.
+     */
     private static final ObjectMapper JSON_MAPPER = new ObjectMapper()
+            .setVisibility(PropertyAccessor.ALL, JsonAutoDetect.Visibility.NONE)
+            .setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY)
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     public static ObjectMapper getJsonMapper() {

@@ -1,0 +1,237 @@
+package com.ixdalia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ixdalia.application.JudgementUtils;
+import com.ixdalia.dialogs.AdvanceSearchDialog;
+import com.ixdalia.dialogs.GenericDialog;
+import com.ixdalia.dialogs.JudgementViewFrame;
+import com.ixdalia.dialogs.StatutesDialog;
+import com.ixdalia.models.response.JudgementModel;
+import com.ixdalia.utils.PreferenceUtils;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.AbstractButton;
+import javax.swing.JList;
+import javax.swing.JTextField;
+import javax.swing.text.JTextComponent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Searching and reading judgements on the dashboard, begun behind the expiry check, against the
+ * stand-in's data.
+ */
+public class JudgementsTest {
+
+    private DashboardFrame dashboard;
+
+    @Before
+    public void dashboard() {
+        dashboard = Service.openDashboard();
+    }
+
+    @After
+    public void close() {
+        Gui.closeAll();
+    }
+
+    /** Looks up a value in a basic-criteria dialog, picks it and returns the dialog. */
+    private GenericDialog pick(String button, String typed, String value, String cases) {
+        Gui.click(Gui.button(dashboard, button));
+        GenericDialog dialog = Gui.window(GenericDialog.class);
+        Gui.typeKeys(Gui.field(dialog, 0), typed);
+        JList<?> list = Gui.find(dialog, JList.class, l -> true);
+        Gui.select(list, value);
+        Gui.key(list, KeyEvent.VK_ENTER);
+        Gui.label(dialog, cases);
+        return dialog;
+    }
+
+    /** Judges K. Menon: three judgements, the latest of them opened. */
+    private JudgementViewFrame openMenon() {
+        Gui.click(Gui.button(pick("Judges", "Men", "K. Menon", "3 Cases"), "Open"));
+        return Service.viewer(dashboard, "Anand Rao Vs. State of Eastshire");
+    }
+
+    private static String text(JudgementViewFrame viewer) {
+        return Gui.onEdt(viewer.editorPane::getText);
+    }
+
+    @Test
+    public void latestCasesFillTheIndex() {
+        Gui.click(Gui.button(dashboard, "Latest Cases"));
+        JList<?> index = Gui.find(dashboard, JList.class, l -> l.getModel().getSize() == 3);
+        assertEquals("Anand Rao", ((JudgementModel) index.getModel().getElementAt(0)).getAppellant());
+        assertEquals("Union Traders Ltd", ((JudgementModel) index.getModel().getElementAt(1)).getAppellant());
+    }
+
+    @Test
+    public void aJudgeSearchOpensItsFirstJudgement() {
+        JudgementViewFrame viewer = openMenon();
+        assertTrue(Service.page(viewer, ".jdf").endsWith("/SCR2023D04.jdf?from=web&word="));
+        assertEquals("1/3", Gui.tip(dashboard, "Document Index").getText());
+    }
+
+    /** The text of the viewer on screen, once it contains the given text. */
+    private String shown(String part) {
+        return Gui.waitFor("'" + part + "' on screen", () -> {
+            for (JudgementViewFrame v : Gui.all(dashboard, JudgementViewFrame.class, v -> v.isShowing())) {
+                String text = v.editorPane.getDocument().getText(0, v.editorPane.getDocument().getLength());
+                if (text.contains(part)) {
+                    return text;
+                }
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void fullTextSummaryHeadNoteNextAndPrevious() {
+        openMenon();
+        Gui.click(Gui.tip(dashboard, "Summary View"));
+        shown("Common intention to murder inferred");
+        Gui.click(Gui.tip(dashboard, "Full Text View"));
+        shown("Three accused attacked the deceased");
+        Gui.click(Gui.tip(dashboard, "Head Note View"));
+        String headNote = shown("Equivalent Citations");
+        assertTrue(headNote.contains("SCR 2023 (2) 98 ; LRJ 2023 (1) 40"));
+        assertTrue(headNote.contains("Common intention"));
+
+        Gui.click(Gui.tip(dashboard, "Go to next document"));
+        Service.viewer(dashboard, "Gopal Das Vs. State of Eastshire");
+        assertEquals("2/3", Gui.tip(dashboard, "Document Index").getText());
+        Gui.click(Gui.tip(dashboard, "Go to previous document"));
+        Gui.click(Gui.tip(dashboard, "Go to previous document"));
+        Service.viewer(dashboard, "Ramesh Pillai Vs. State of Northland");
+        assertEquals("3/3", Gui.tip(dashboard, "Document Index").getText());
+    }
+
+    @Test
+    public void refineModeNarrowsTheNextSearchAndClearModeDoesNot() {
+        openMenon();
+        GenericDialog refine = pick("Topics", "mur", "Murder", "2 Cases");
+        assertEquals("Refine from 3 Cases", refine.getTitle());
+        Gui.click(Gui.button(refine, "Close"));
+
+        Gui.click(Gui.find(dashboard, AbstractButton.class, b -> b.getText().endsWith("Auto Refine Mode</html>")));
+        Gui.waitFor("clear mode", () -> PreferenceUtils.getInstance().getBoolean("is_auto_clear", false));
+        openMenon();
+        GenericDialog clear = pick("Topics", "mur", "Murder", "3 Cases");
+        assertEquals("Basic Criteria", clear.getTitle());
+        Gui.click(Gui.button(clear, "Close"));
+    }
+
+    @Test
+    public void advanceSearchWithinADateRange() {
+        Gui.click(Gui.tip(dashboard, "Advance Query"));
+        AdvanceSearchDialog dialog = Gui.window(AdvanceSearchDialog.class);
+        JTextComponent start = Gui.find(dialog, JTextComponent.class, f -> "12/03/2014".equals(f.getText()));
+        JTextComponent end = Gui.find(dialog, JTextComponent.class, f -> "11/04/2023".equals(f.getText()));
+        Gui.type(start, "01/01/2016");
+        Gui.type(end, "31/12/2019");
+        Gui.typeKeys(Gui.find(dialog, JTextField.class, f -> f.isShowing() && f.isEditable() && f != start && f != end), "Iye");
+        JList<?> list = Gui.find(dialog, JList.class, l -> true);
+        Gui.select(list, "R. Iyer");
+        Gui.key(list, KeyEvent.VK_ENTER);
+        Gui.label(dialog, "1 Cases");
+        Gui.click(Gui.button(dialog, "Open"));
+        Service.viewer(dashboard, "Lakshmi Textiles Vs. Ravi Shankar");
+    }
+
+    @Test
+    public void statutesByActAndSection() {
+        Gui.click(Gui.button(dashboard, "Statutes"));
+        StatutesDialog dialog = Gui.window(StatutesDialog.class);
+        Gui.typeKeys(Gui.field(dialog, 0), "PENAL");
+        JList<?> list = Gui.find(dialog, JList.class, l -> true);
+        Gui.select(list, "PENAL CODE");
+        Gui.key(list, KeyEvent.VK_ENTER);
+        Gui.focus(Gui.field(dialog, 1));
+        Gui.select(list, "302");
+        Gui.key(list, KeyEvent.VK_ENTER);
+        Gui.label(dialog, "4 Cases");
+        Gui.click(Gui.button(dialog, "Open"));
+        Service.viewer(dashboard, "Anand Rao Vs. State of Eastshire");
+    }
+
+    @Test
+    public void refineModeSectionsKeepEachActsLastSection() {
+        openMenon();
+        Gui.click(Gui.button(dashboard, "Statutes"));
+        StatutesDialog dialog = Gui.window(StatutesDialog.class);
+        Gui.focus(Gui.field(dialog, 0));
+        JList<?> list = Gui.find(dialog, JList.class, l -> true);
+        Gui.select(list, "evidence act");
+        Gui.key(list, KeyEvent.VK_ENTER);
+        Gui.label(dialog, "2 Cases");
+        Gui.focus(Gui.field(dialog, 1));
+        Gui.waitFor("the sections", () -> list.getModel().getSize() == 2);
+        Gui.select(list, "3");
+        Gui.select(list, "32");
+        Gui.click(Gui.button(dialog, "Close"));
+    }
+
+    @Test
+    public void theIndexLoadsTheNextPageAtItsEnd() {
+        Gui.click(Gui.button(pick("Full Text", "mur", "murder", "4 Cases"), "Open"));
+        Service.viewer(dashboard, "Anand Rao Vs. State of Eastshire");
+        assertEquals(3, JudgementUtils.getInstance().getJudgementList().size());
+        Gui.click(Gui.tip(dashboard, "Index View"));
+        JList<?> index = Gui.find(dashboard, JList.class, l -> l.isShowing());
+        Gui.onEdt(() -> {
+            index.ensureIndexIsVisible(2);
+            return null;
+        });
+        Gui.waitFor("the second page", () -> index.getModel().getSize() == 4);
+        assertEquals("Ramesh Pillai", ((JudgementModel) index.getModel().getElementAt(3)).getAppellant());
+    }
+
+    @Test
+    public void theHitCountOfASearchedWord() {
+        Gui.click(Gui.button(pick("Full Text", "mur", "murder", "4 Cases"), "Open"));
+        Service.viewer(dashboard, "Anand Rao Vs. State of Eastshire");
+        Gui.waitFor("hit count", () -> "HIT COUNT : 2".equals(Gui.tip(dashboard, "Hit Count").getText()));
+    }
+
+    @Test
+    public void historyBackAndForwardAfterTwoOpenings() {
+        openMenon();
+        for (int round = 0; round < 2; round++) {
+            JudgementViewFrame viewer = Service.viewer(dashboard, "Anand Rao Vs. State of Eastshire");
+            Service.follow(viewer, "SCR2014A01.jdf");
+            viewer = Service.viewer(dashboard, "Anand Rao Vs. State of Eastshire");
+            Service.page(viewer, "SCR2014A01.jdf");
+            Gui.waitFor("link title", () -> "Ramesh Pillai Vs. State of Northland".equals(
+                    Gui.all(dashboard, JudgementViewFrame.class, v -> true).get(0).getTitle()));
+            Service.follow(viewer, "SCR2016B02.jdf");
+            Service.page(viewer, "SCR2016B02.jdf");
+            if (round == 0) {
+                // A second opening from a dialog starts a new history.
+                Gui.click(Gui.button(pick("Judges", "Men", "K. Menon", "3 Cases"), "Open"));
+            }
+        }
+        Gui.click(Gui.tip(dashboard, "Go Backward"));
+        Service.page(Service.viewer(dashboard, "Ramesh Pillai Vs. State of Northland"), "SCR2014A01.jdf");
+        Gui.click(Gui.tip(dashboard, "Go Forward"));
+        Service.page(Service.viewer(dashboard, "Gopal Das Vs. State of Eastshire"), "SCR2016B02.jdf");
+    }
+
+    @Test
+    public void homeKeepsTheResultsAndClearQueryDropsThem() {
+        openMenon();
+        Gui.click(Gui.tip(dashboard, "Home"));
+        Gui.waitFor("the logo", () -> Gui.all(dashboard, JudgementViewFrame.class, v -> v.isShowing()).isEmpty());
+        assertEquals(3, JudgementUtils.getInstance().getFileNameList().size());
+        AbstractButton clear = Gui.tip(dashboard, "Clear Query");
+        Gui.click(clear);
+        Gui.waitFor("cleared", () -> !clear.isEnabled());
+        assertTrue(JudgementUtils.getInstance().getFileNameList().isEmpty());
+        assertFalse(JudgementUtils.getInstance().ismIsLocalSearch());
+    }
+}
