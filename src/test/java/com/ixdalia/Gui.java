@@ -77,6 +77,9 @@ public final class Gui {
                 if (w.isShowing()) {
                     text.append("[").append(w instanceof java.awt.Frame ? ((java.awt.Frame) w).getTitle()
                             : w instanceof java.awt.Dialog ? ((java.awt.Dialog) w).getTitle() : w.getName());
+                    for (javax.swing.JInternalFrame f : all(w, javax.swing.JInternalFrame.class, f -> f.isShowing())) {
+                        text.append(" {").append(f.getTitle()).append("}");
+                    }
                     for (JOptionPane p : all(w, JOptionPane.class, p -> true)) {
                         Object m = p.getMessage();
                         text.append(": ").append(m instanceof Object[] ? String.join(" ", (String[]) m) : m);
@@ -140,9 +143,15 @@ public final class Gui {
 
     /** Clicks the label with this text later on the event thread, as a mouse would. */
     public static void clickLabel(Container root, String text) {
-        JLabel label = find(root, JLabel.class, l -> text.equals(l.getText()) && l.isShowing());
-        SwingUtilities.invokeLater(() -> label.dispatchEvent(
-                new MouseEvent(label, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
+        mouse(find(root, JLabel.class, l -> text.equals(l.getText()) && l.isShowing()));
+    }
+
+    /** Clicks the component once later on the event thread, as a mouse would, focusing it. */
+    public static void mouse(Component target) {
+        SwingUtilities.invokeLater(() -> {
+            target.requestFocusInWindow();
+            target.dispatchEvent(new MouseEvent(target, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
+        });
     }
 
     public static AbstractButton tip(Container root, String tooltip) {

@@ -41,16 +41,8 @@ public class JudgementsTest {
         Gui.closeAll();
     }
 
-    /** Looks up a value in a basic-criteria dialog, picks it and returns the dialog. */
     private GenericDialog pick(String button, String typed, String value, String cases) {
-        Gui.click(Gui.button(dashboard, button));
-        GenericDialog dialog = Gui.window(GenericDialog.class);
-        Gui.typeKeys(Gui.field(dialog, 0), typed);
-        JList<?> list = Gui.find(dialog, JList.class, l -> true);
-        Gui.select(list, value);
-        Gui.key(list, KeyEvent.VK_ENTER);
-        Gui.label(dialog, cases);
-        return dialog;
+        return Service.pick(dashboard, button, typed, value, cases);
     }
 
     /** Judges K. Menon: three judgements, the latest of them opened. */

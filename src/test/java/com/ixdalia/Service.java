@@ -2,15 +2,18 @@ package com.ixdalia;
 
 import com.ixdalia.application.IXDALIAApplication;
 import com.ixdalia.application.JudgementUtils;
+import com.ixdalia.dialogs.GenericDialog;
 import com.ixdalia.dialogs.JudgementViewFrame;
 import com.ixdalia.stub.LawReportsStub;
 import com.ixdalia.utils.PreferenceUtils;
 
+import java.awt.event.KeyEvent;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URL;
 
 import javax.swing.AbstractButton;
+import javax.swing.JList;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.text.html.HTML;
 import javax.swing.text.html.HTMLDocument;
@@ -54,6 +57,18 @@ public final class Service {
     /** The verification code last sent to this address. */
     public static String code(String email) {
         return lastMail(email).replaceAll(".*code is (\\d+)$", "$1");
+    }
+
+    /** Looks up a value in a basic-criteria dialog, picks it, waits for the count and returns the dialog. */
+    public static GenericDialog pick(DashboardFrame dashboard, String button, String typed, String value, String cases) {
+        Gui.click(Gui.button(dashboard, button));
+        GenericDialog dialog = Gui.window(GenericDialog.class);
+        Gui.typeKeys(Gui.field(dialog, 0), typed);
+        JList<?> list = Gui.find(dialog, JList.class, l -> true);
+        Gui.select(list, value);
+        Gui.key(list, KeyEvent.VK_ENTER);
+        Gui.label(dialog, cases);
+        return dialog;
     }
 
     /** The viewer once it shows the judgement or act of this title. */

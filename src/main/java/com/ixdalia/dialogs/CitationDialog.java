@@ -315,7 +315,7 @@ public class CitationDialog extends BaseDialog {
 					for(int i=0;i<mFileList.size();i++) {
 						// On a match, the judgement built for the selected page replaces the
 						// placeholder model created above.
-						if(mFileList.get(i)==mFileName) {
+						if(mFileList.get(i).equals(mFileName)) {
 							model=mJudgementList.get(i);
 							break;
 						}

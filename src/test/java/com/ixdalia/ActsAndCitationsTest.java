@@ -1,0 +1,134 @@
+package com.ixdalia;
+
+import static org.junit.Assert.assertEquals;
+
+import com.ixdalia.dialogs.ActDialog;
+import com.ixdalia.dialogs.CitationDialog;
+import com.ixdalia.dialogs.JudgementViewFrame;
+
+import java.awt.event.KeyEvent;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.JTextField;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Reading acts and their sections, the judgements of a section, an act link in a judgement, and
+ * the citation search, on the dashboard begun behind the expiry check.
+ */
+public class ActsAndCitationsTest {
+
+    private static final String ACT = "Act - Penal Code, 1860";
+
+    private DashboardFrame dashboard;
+
+    @Before
+    public void dashboard() {
+        dashboard = Service.openDashboard();
+    }
+
+    @After
+    public void close() {
+        Gui.closeAll();
+    }
+
+    /** Picks the Penal Code and its section 302 in the act dialog and searches. */
+    private void findSection302(AbstractButton trigger) {
+        Gui.click(trigger);
+        ActDialog dialog = Gui.window(ActDialog.class);
+        Gui.typeKeys(Gui.field(dialog, 0), "Penal");
+        JList<?> list = Gui.find(dialog, JList.class, l -> true);
+        Gui.select(list, "Penal Code, 1860");
+        Gui.key(list, KeyEvent.VK_ENTER);
+        Gui.mouse(Gui.find(dialog, JTextField.class, f -> f.isEnabled() && f.getText().isEmpty() && f.getColumns() == 10
+                && f != Gui.field(dialog, 0) && f != Gui.field(dialog, 1)));
+        Gui.select(list, "Section 302 - Punishment for murder");
+        Gui.key(list, KeyEvent.VK_ENTER);
+        Gui.click(Gui.button(dialog, "Search"));
+    }
+
+    @Test
+    public void findActAndSearchInActShowASectionAndStepThroughTheAct() {
+        for (AbstractButton trigger : new AbstractButton[]{Gui.button(dashboard, "Find Act"), Gui.tip(dashboard, "Search In Act")}) {
+            findSection302(trigger);
+            Service.page(Service.viewer(dashboard, ACT), "PC1860-S302.adf");
+            Gui.click(Gui.tip(dashboard, "Go to next document"));
+            Service.page(Service.viewer(dashboard, ACT), "PC1860-S304.adf");
+            Gui.click(Gui.tip(dashboard, "Go to previous document"));
+            Gui.click(Gui.tip(dashboard, "Go to previous document"));
+            Service.page(Service.viewer(dashboard, ACT), "PC1860-S34.adf");
+        }
+    }
+
+    @Test
+    public void theJudgementsOfASection() {
+        findSection302(Gui.button(dashboard, "Find Act"));
+        Service.viewer(dashboard, ACT);
+        Gui.clickLabel(dashboard, "Show Judgement Of Act/Section");
+        JList<?> index = Gui.find(dashboard, JList.class, l -> l.isShowing() && l.getModel().getSize() == 4);
+        assertEquals("Anand Rao", ((com.ixdalia.models.response.JudgementModel) index.getModel().getElementAt(0)).getAppellant());
+    }
+
+    @Test
+    public void aLinkToAnActOpensIt() {
+        Gui.click(Gui.button(Service.pick(dashboard, "Appellants", "Rames", "Ramesh Pillai", "1 Cases"), "Open"));
+        JudgementViewFrame viewer = Service.viewer(dashboard, "Ramesh Pillai Vs. State of Northland");
+        Service.follow(viewer, "PC1860-S302.adf");
+        Service.page(Service.viewer(dashboard, ACT), "PC1860-S302.adf");
+    }
+
+    private CitationDialog citations(String year, String cases) {
+        Gui.clickLabel(dashboard, "Citation Search");
+        CitationDialog dialog = Gui.window(CitationDialog.class);
+        choose(dialog, 0, "SCR");
+        choose(dialog, 1, year);
+        Gui.label(dialog, cases);
+        return dialog;
+    }
+
+    /** Chooses the entry with this text in the dialog's n-th combo, once it is there. */
+    private static void choose(CitationDialog dialog, int combo, String text) {
+        JComboBox<?> box = Gui.waitFor("combo " + combo, () -> {
+            List<JComboBox> boxes = Gui.all(dialog, JComboBox.class, b -> true);
+            return boxes.size() > combo ? boxes.get(combo) : null;
+        });
+        Gui.waitFor("'" + text + "' in combo " + combo, () -> {
+            for (int i = 0; i < box.getItemCount(); i++) {
+                if (text.equals(String.valueOf(box.getItemAt(i)))) {
+                    box.setSelectedIndex(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void citationSearchOpensThePickedPageEvenAfterTheYearIsPickedAgain() {
+        CitationDialog dialog = citations("2021", "2 Cases");
+        choose(dialog, 2, "1");
+        Gui.label(dialog, "1 Cases");
+        JList<?> pages = Gui.find(dialog, JList.class, l -> l.getModel().getSize() == 1);
+        choose(dialog, 1, "Select Year");
+        choose(dialog, 1, "2021");
+        Gui.label(dialog, "2 Cases");
+        Gui.onEdt(() -> {
+            pages.setSelectedIndex(0);
+            return null;
+        });
+        Gui.click(Gui.button(dialog, "Open"));
+        Service.viewer(dashboard, "Kishan Lal Vs. State of Westvale");
+    }
+
+    @Test
+    public void citationSearchWithNoPageOpensTheNewestOfTheList() {
+        Gui.click(Gui.button(citations("2021", "2 Cases"), "Open"));
+        Service.viewer(dashboard, "Union Traders Ltd Vs. Meena Kulkarni");
+    }
+}
