@@ -129,7 +129,7 @@ public class AccountsTest {
     @Test
     public void endedProductsAreRefusedAndAnUnexpiredOneOpensTheDashboard() {
         UserProductFrame products = Service.login(Service.EMAIL, Service.PASSWORD);
-        AbstractButton digest = Gui.find(products, AbstractButton.class, b -> b.getText().contains("High Court Digest"));
+        AbstractButton digest = Gui.find(products, AbstractButton.class, b -> String.valueOf(b.getText()).contains("High Court Digest"));
         assertTrue(digest.getText().contains("Subscription Date: 01-01-2023"));
         assertTrue(digest.getText().contains("Subscription Expire Date: 30-06-2025"));
         Gui.click(digest);
@@ -138,7 +138,7 @@ public class AccountsTest {
         Service.STUB.giveUnexpiredProduct(Service.EMAIL, "2");
         Gui.closeAll();
         products = Service.login(Service.EMAIL, Service.PASSWORD);
-        Gui.click(Gui.find(products, AbstractButton.class, b -> b.getText().contains("High Court Digest")));
+        Gui.click(Gui.find(products, AbstractButton.class, b -> String.valueOf(b.getText()).contains("High Court Digest")));
         DashboardFrame dashboard = Gui.window(DashboardFrame.class);
         assertEquals("Dashboard | IXDALIA - High Court Digest", dashboard.getTitle());
     }

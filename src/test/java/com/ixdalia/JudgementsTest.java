@@ -111,7 +111,7 @@ public class JudgementsTest {
         assertEquals("Refine from 3 Cases", refine.getTitle());
         Gui.click(Gui.button(refine, "Close"));
 
-        Gui.click(Gui.find(dashboard, AbstractButton.class, b -> b.getText().endsWith("Auto Refine Mode</html>")));
+        Gui.click(Gui.find(dashboard, AbstractButton.class, b -> String.valueOf(b.getText()).endsWith("Auto Refine Mode</html>")));
         Gui.waitFor("clear mode", () -> PreferenceUtils.getInstance().getBoolean("is_auto_clear", false));
         openMenon();
         GenericDialog clear = pick("Topics", "mur", "Murder", "3 Cases");

@@ -132,7 +132,7 @@ public final class Service {
         STUB.giveUnexpiredProduct(EMAIL, "1");
         UserProductFrame products = login(EMAIL, PASSWORD);
         AbstractButton product = Gui.find(products, AbstractButton.class,
-                b -> b.getText().contains("Supreme Court Reports"));
+                b -> String.valueOf(b.getText()).contains("Supreme Court Reports"));
         Gui.click(product);
         DashboardFrame dashboard = Gui.window(DashboardFrame.class);
         Gui.waitFor("the product", () -> IXDALIAApplication.getInstance().getUserProductModel() != null);
