@@ -1476,7 +1476,7 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 			contentPane.repaint();
 		}
 		contentPane.remove(centerLogo);
-		judgementFrame = new JudgementViewFrame(title, object);
+		judgementFrame = new JudgementViewFrame(title, object[0]);
 		contentPane.add(judgementFrame, BorderLayout.CENTER);
 		contentPane.revalidate();
 		contentPane.repaint();

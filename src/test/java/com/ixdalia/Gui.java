@@ -193,6 +193,21 @@ public final class Gui {
         return find(root, JLabel.class, l -> text.equals(l.getText()));
     }
 
+    /** Opens the component's context menu, as a right click does, and chooses the item. */
+    public static void menu(Component target, String item) {
+        SwingUtilities.invokeLater(() -> target.dispatchEvent(new MouseEvent(target, MouseEvent.MOUSE_RELEASED,
+                System.currentTimeMillis(), MouseEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3)));
+        AbstractButton entry = waitFor("menu item " + item, () -> {
+            for (Window w : Window.getWindows()) {
+                for (AbstractButton b : all(w, javax.swing.JMenuItem.class, b -> item.equals(b.getText()) && b.isShowing())) {
+                    return b;
+                }
+            }
+            return null;
+        });
+        click(entry);
+    }
+
     public static void type(JTextComponent field, String text) {
         onEdt(() -> {
             field.setText(text);

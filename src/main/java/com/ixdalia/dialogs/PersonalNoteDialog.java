@@ -204,10 +204,6 @@ public class PersonalNoteDialog extends BaseDialog {
     }
 
     private void savePersonalNoteForJudgement(String fileName) {
-        // The progress dialog is shown before validation, so each early return below leaves it to
-        // errorDialog to replace or close.
-        showProgressDialog("Save Note...");
-
         if (edtNoteTitle.getText().length() == 0) {
             errorDialog("Please enter title");
             return;
@@ -217,6 +213,8 @@ public class PersonalNoteDialog extends BaseDialog {
             errorDialog("Please enter description.");
             return;
         }
+        // The progress dialog is shown only once the checks pass, so an early return leaves none.
+        showProgressDialog("Save Note...");
 
         PersonalNoteRequest mRequest = new PersonalNoteRequest();
         mRequest.setmDatabaseName(IXDALIAApplication.getInstance().getUserProductModel().getmProductDBName());

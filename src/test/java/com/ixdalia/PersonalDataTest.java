@@ -1,0 +1,180 @@
+package com.ixdalia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ixdalia.dialogs.BookmarkDialog;
+import com.ixdalia.dialogs.GenericDialog;
+import com.ixdalia.dialogs.JudgementViewFrame;
+import com.ixdalia.dialogs.PersonalNoteDialog;
+
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Bookmarks, personal notes and the judgement mail, on the dashboard begun behind the expiry check.
+ */
+public class PersonalDataTest {
+
+    private static final String TITLE = "Anand Rao Vs. State of Eastshire";
+
+    private DashboardFrame dashboard;
+    private JudgementViewFrame viewer;
+
+    @Before
+    public void openAJudgement() {
+        dashboard = Service.openDashboard();
+        Gui.click(Gui.button(Service.pick(dashboard, "Judges", "Men", "K. Menon", "3 Cases"), "Open"));
+        viewer = Service.viewer(dashboard, TITLE);
+    }
+
+    @After
+    public void close() {
+        Gui.closeAll();
+    }
+
+    private BookmarkDialog bookmarks(int rows) {
+        Gui.clickLabel(dashboard, "Show Bookmarks");
+        BookmarkDialog dialog = Gui.window(BookmarkDialog.class);
+        JList<?> list = Gui.find(dialog, JList.class, l -> true);
+        Gui.waitFor(rows + " bookmarks", () -> list.getModel().getSize() == rows);
+        return dialog;
+    }
+
+    @Test
+    public void bookmarkListOpenAndRemove() {
+        Gui.click(Gui.tip(dashboard, "Bookmark"));
+        assertEquals("Judgement bookmarked successfully.", Gui.message());
+
+        Gui.click(Gui.button(bookmarks(1), "Open"));
+        Gui.waitFor("the bookmark", () -> Gui.all(dashboard, JudgementViewFrame.class, v -> v.isShowing()
+                && String.valueOf(v.editorPane.getPage()).endsWith("/SCR2023D04.jdf")).size() == 1);
+
+        BookmarkDialog dialog = bookmarks(1);
+        JList<?> list = Gui.find(dialog, JList.class, l -> true);
+        Gui.onEdt(() -> {
+            list.setSelectedIndex(0);
+            return null;
+        });
+        Gui.click(Gui.button(dialog, "Remove"));
+        Gui.waitFor("removed", () -> list.getModel().getSize() == 0);
+        Gui.click(Gui.button(dialog, "Close"));
+        Gui.click(Gui.button(bookmarks(0), "Close"));
+    }
+
+    private PersonalNoteDialog notes() {
+        Gui.click(Gui.tip(dashboard, "View Notes"));
+        return Gui.window(PersonalNoteDialog.class);
+    }
+
+    /** The notes combo once the notes are loaded: the placeholder and the notes of the judgement. */
+    private static JComboBox<?> noteChoice(PersonalNoteDialog dialog) {
+        return Gui.find(dialog, JComboBox.class, c -> c.getItemCount() > 0);
+    }
+
+    private static boolean progressShowing() {
+        return Gui.onEdt(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing()
+                        && !Gui.all(w, JOptionPane.class, p -> p.getOptions() != null && p.getOptions().length == 0).isEmpty()) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void notesAreCheckedSavedEditedAndRemoved() {
+        PersonalNoteDialog dialog = notes();
+        int before = noteChoice(dialog).getItemCount();
+        Gui.click(Gui.button(dialog, "Save"));
+        assertEquals("Please enter title", Gui.message());
+        assertFalse(progressShowing());
+
+        Gui.type(Gui.field(dialog, 0), "Weapon");
+        Gui.click(Gui.button(dialog, "Save"));
+        assertEquals("Please enter description.", Gui.message());
+        assertFalse(progressShowing());
+        Gui.type(Gui.field(dialog, 1), "Check the recovery");
+        Gui.click(Gui.button(dialog, "Save"));
+        assertEquals("Note saved successfully.", Gui.message());
+        Gui.click(Gui.button(dialog, "Close"));
+
+        dialog = notes();
+        JComboBox<?> combo = noteChoice(dialog);
+        assertEquals(before + 1, combo.getItemCount());
+        int index = Gui.onEdt(() -> {
+            for (int i = 1; i < combo.getItemCount(); i++) {
+                if ("Weapon".equals(String.valueOf(combo.getItemAt(i)))) {
+                    combo.setSelectedIndex(i);
+                    return i;
+                }
+            }
+            return -1;
+        });
+        assertEquals("Check the recovery", Gui.field(dialog, 1).getText());
+        Gui.type(Gui.field(dialog, 1), "Recovery is admissible");
+        Gui.click(Gui.button(dialog, "Save"));
+        assertEquals("Note updated successfully.", Gui.message());
+        Gui.click(Gui.button(dialog, "Close"));
+
+        dialog = notes();
+        JComboBox<?> again = noteChoice(dialog);
+        Gui.onEdt(() -> {
+            again.setSelectedIndex(index);
+            return null;
+        });
+        assertEquals("Recovery is admissible", Gui.field(dialog, 1).getText());
+        Gui.click(Gui.button(dialog, "Remove Note"));
+        assertEquals("Note removed successfully.", Gui.message());
+        Gui.waitFor("the note gone", () -> again.getItemCount() == before);
+        Gui.click(Gui.button(dialog, "Close"));
+        assertEquals(before, noteChoice(notes()).getItemCount());
+    }
+
+    @Test
+    public void aPersonalNoteFindsItsJudgement() {
+        PersonalNoteDialog dialog = notes();
+        noteChoice(dialog);
+        Gui.type(Gui.field(dialog, 0), "Bench strength");
+        Gui.type(Gui.field(dialog, 1), "Full bench decision");
+        Gui.click(Gui.button(dialog, "Save"));
+        assertEquals("Note saved successfully.", Gui.message());
+        Gui.click(Gui.button(dialog, "Close"));
+
+        Gui.click(Gui.button(dashboard, "Full Text"));
+        GenericDialog search = Gui.window(GenericDialog.class);
+        JComboBox<?> criteria = Gui.find(search, JComboBox.class, c -> c.getItemCount() == 14);
+        Gui.onEdt(() -> {
+            criteria.setSelectedIndex(9);
+            return null;
+        });
+        JList<?> list = Gui.find(search, JList.class, l -> true);
+        Gui.select(list, "Bench strength");
+        Gui.key(list, KeyEvent.VK_ENTER);
+        Gui.label(search, "1 Cases");
+        Gui.click(Gui.button(search, "Open"));
+        Service.viewer(dashboard, TITLE);
+        assertEquals("1/1", Gui.tip(dashboard, "Document Index").getText());
+    }
+
+    @Test
+    public void mailTheJudgementWithItsParties() {
+        Gui.menu(viewer.editorPane, "E-Mail");
+        assertEquals("The judgement has been mailed to asha@example.com.", Gui.message());
+        String mail = Service.lastMail(Service.EMAIL);
+        assertTrue(mail, mail.contains("Anand Rao Vs. State of Eastshire"));
+        assertTrue(mail, mail.endsWith("/pages/scr/SCR2023D04.jdf"));
+    }
+}
