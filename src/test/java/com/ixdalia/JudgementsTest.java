@@ -215,6 +215,18 @@ public class JudgementsTest {
     }
 
     @Test
+    public void aSummaryAnchorOpensTheFullTextAtIt() {
+        Gui.click(Gui.button(pick("Appellants", "Rames", "Ramesh Pillai", "1 Cases"), "Open"));
+        Service.viewer(dashboard, "Ramesh Pillai Vs. State of Northland");
+        Gui.click(Gui.tip(dashboard, "Summary View"));
+        shown("Conviction for murder upheld");
+        JudgementViewFrame viewer = Service.viewer(dashboard, "Ramesh Pillai Vs. State of Northland");
+        Service.follow(viewer, "SCR2014A01.jds#p2");
+        Service.page(viewer, "SCR2014A01.jdf");
+        shown("The appellant was convicted of murder");
+    }
+
+    @Test
     public void homeKeepsTheResultsAndClearQueryDropsThem() {
         openMenon();
         Gui.click(Gui.tip(dashboard, "Home"));
