@@ -34,11 +34,7 @@ public class AccountsTest {
 
     @Before
     public void loggedOut() {
-        Gui.onEdt(() -> {
-            IXDALIAApplication.getInstance().setLoginResponse(null);
-            return null;
-        });
-        Gui.closeAll();
+        Service.loggedOut();
     }
 
     @After

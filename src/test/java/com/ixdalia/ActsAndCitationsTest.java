@@ -116,6 +116,7 @@ public class ActsAndCitationsTest {
         Gui.label(dialog, "1 Cases");
         JList<?> pages = Gui.find(dialog, JList.class, l -> l.getModel().getSize() == 1);
         choose(dialog, 1, "Select Year");
+        Gui.waitFor("the volumes emptied", () -> Gui.all(dialog, JComboBox.class, b -> b.getItemCount() == 1).size() == 1);
         choose(dialog, 1, "2021");
         Gui.label(dialog, "2 Cases");
         Gui.onEdt(() -> {

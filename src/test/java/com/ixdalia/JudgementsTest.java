@@ -47,8 +47,7 @@ public class JudgementsTest {
 
     /** Judges K. Menon: three judgements, the latest of them opened. */
     private JudgementViewFrame openMenon() {
-        Gui.click(Gui.button(pick("Judges", "Men", "K. Menon", "3 Cases"), "Open"));
-        return Service.viewer(dashboard, "Anand Rao Vs. State of Eastshire");
+        return Service.openMenon(dashboard);
     }
 
     private static String text(JudgementViewFrame viewer) {

@@ -34,8 +34,7 @@ public class PersonalDataTest {
     @Before
     public void openAJudgement() {
         dashboard = Service.openDashboard();
-        Gui.click(Gui.button(Service.pick(dashboard, "Judges", "Men", "K. Menon", "3 Cases"), "Open"));
-        viewer = Service.viewer(dashboard, TITLE);
+        viewer = Service.openMenon(dashboard);
     }
 
     @After

@@ -71,6 +71,21 @@ public final class Service {
         return dialog;
     }
 
+    /** Searches the judges for K. Menon and opens the first of his three judgements, the latest. */
+    public static JudgementViewFrame openMenon(DashboardFrame dashboard) {
+        Gui.click(Gui.button(pick(dashboard, "Judges", "Men", "K. Menon", "3 Cases"), "Open"));
+        return viewer(dashboard, "Anand Rao Vs. State of Eastshire");
+    }
+
+    /** No login stored and no window open, as at a first start. */
+    public static void loggedOut() {
+        Gui.onEdt(() -> {
+            IXDALIAApplication.getInstance().setLoginResponse(null);
+            return null;
+        });
+        Gui.closeAll();
+    }
+
     /** The viewer once it shows the judgement or act of this title. */
     public static JudgementViewFrame viewer(DashboardFrame dashboard, String title) {
         return Gui.waitFor("viewer '" + title + "'", () -> {

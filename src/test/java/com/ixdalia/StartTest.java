@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.ixdalia.application.IXDALIAApplication;
 
 import java.awt.Frame;
 import java.awt.Window;
@@ -19,11 +18,7 @@ public class StartTest {
 
     @Before
     public void loggedOut() {
-        Gui.onEdt(() -> {
-            IXDALIAApplication.getInstance().setLoginResponse(null);
-            return null;
-        });
-        Gui.closeAll();
+        Service.loggedOut();
     }
 
     @After
