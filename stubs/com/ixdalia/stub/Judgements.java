@@ -37,6 +37,11 @@ class Judgements {
             {"highcourt", "highcourt"}, {"divisionbench", "division_bench"}, {"division", "division_bench"},
             {"verdict", "verdict"}};
 
+    /** The colours of the hit classes, which the client's print preview takes out again. */
+    static final String HIGHLIGHT_STYLE = "<style type=\"text/css\">\n<!--\n.axpink { background-color: #FFC0CB }\n"
+            + ".axorange { background-color: #FFA500 }\n.axyellow { background-color: #FFFF00 }\n"
+            + ".axgreen { background-color: #AAFCBE }\n.axblue { background-color: #00BFFF }\n-->\n</style>";
+
     private final LawReportsStub stub;
 
     Judgements(LawReportsStub stub) {
@@ -353,7 +358,8 @@ class Judgements {
         }
         JsonNode j = find(call, file.substring(0, file.length() - 4));
         StringBuilder html = new StringBuilder("<html><head><title>").append(j.get("appellant").asText())
-                .append(" Vs. ").append(j.get("respondent").asText()).append("</title></head><body>")
+                .append(" Vs. ").append(j.get("respondent").asText()).append("</title>").append(HIGHLIGHT_STYLE)
+                .append("</head><body>")
                 .append("<p align=\"center\"><b>").append(j.get("appellant").asText()).append("</b> Vs. <b>")
                 .append(j.get("respondent").asText()).append("</b></p>")
                 .append("<p align=\"center\">").append(j.get("Judge").asText()).append(", ")
