@@ -3,7 +3,6 @@ package com.ixdalia.utils;
 import java.awt.Desktop;
 import java.io.IOException;
 import java.net.URI;
-import java.net.URISyntaxException;
 import java.util.UUID;
 
 /**
@@ -32,7 +31,7 @@ public class CommonUtils {
     /**
      * Opens the address in the desktop browser where the desktop supports it.
      */
-    public static void openWebpage(URI uri) throws URISyntaxException {
+    public static void openWebpage(URI uri) {
         if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
             try {
                 Desktop.getDesktop().browse(uri);
