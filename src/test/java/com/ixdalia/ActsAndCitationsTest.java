@@ -42,6 +42,11 @@ public class ActsAndCitationsTest {
     private void findSection302(AbstractButton trigger) {
         Gui.click(trigger);
         ActDialog dialog = Gui.window(ActDialog.class);
+        // The act field takes the focus as the dialog opens and makes the next pick an act; a
+        // person's click on the section field comes after that, so wait for it a little.
+        for (int i = 0; i < 30 && Gui.onEdt(() -> dialog.getFocusOwner() == null); i++) {
+            Gui.pause(100);
+        }
         Gui.typeKeys(Gui.field(dialog, 0), "Penal");
         JList<?> list = Gui.find(dialog, JList.class, l -> true);
         Gui.select(list, "Penal Code, 1860");
