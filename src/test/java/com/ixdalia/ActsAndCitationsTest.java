@@ -42,14 +42,12 @@ public class ActsAndCitationsTest {
     private void findSection302(AbstractButton trigger) {
         Gui.click(trigger);
         ActDialog dialog = Gui.window(ActDialog.class);
-        // The act field takes the focus as the dialog opens and makes the next pick an act; a
-        // person's click on the section field comes after that, so wait for it a little.
-        for (int i = 0; i < 30 && Gui.onEdt(() -> dialog.getFocusOwner() == null); i++) {
-            Gui.pause(100);
-        }
         Gui.typeKeys(Gui.field(dialog, 0), "Penal");
         JList<?> list = Gui.find(dialog, JList.class, l -> true);
         Gui.select(list, "Penal Code, 1860");
+        // The act field takes the focus back after the act list's popup and makes the next pick
+        // an act; a person's click on the section field comes after that.
+        Gui.settle(dialog);
         Gui.key(list, KeyEvent.VK_ENTER);
         Gui.mouse(Gui.find(dialog, JTextField.class, f -> f.isEnabled() && f.getText().isEmpty() && f.getColumns() == 10
                 && f != Gui.field(dialog, 0) && f != Gui.field(dialog, 1)));

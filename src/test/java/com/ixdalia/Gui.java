@@ -69,6 +69,29 @@ public final class Gui {
         throw new AssertionError("timed out waiting for " + what + "; on screen: " + onScreen());
     }
 
+    /** Whether a progress popup (a message pane without buttons) is showing. */
+    public static boolean progressShowing() {
+        return onEdt(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing()
+                        && !all(w, JOptionPane.class, p -> p.getOptions() != null && p.getOptions().length == 0).isEmpty()) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /**
+     * Gives the window up to three seconds to get its focus back once no progress popup shows, as
+     * it does before a person's next click; where no focus comes, it goes on.
+     */
+    public static void settle(Window window) {
+        for (int i = 0; i < 30 && (progressShowing() || !onEdt(window::isFocused)); i++) {
+            pause(100);
+        }
+    }
+
     /** The titles and messages of the showing windows, for a failure's report. */
     private static String onScreen() {
         return onEdt(() -> {

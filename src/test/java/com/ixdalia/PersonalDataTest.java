@@ -9,13 +9,10 @@ import com.ixdalia.dialogs.GenericDialog;
 import com.ixdalia.dialogs.JudgementViewFrame;
 import com.ixdalia.dialogs.PersonalNoteDialog;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JList;
-import javax.swing.JOptionPane;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,30 +78,18 @@ public class PersonalDataTest {
         return Gui.find(dialog, JComboBox.class, c -> c.getItemCount() > 0);
     }
 
-    private static boolean progressShowing() {
-        return Gui.onEdt(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()
-                        && !Gui.all(w, JOptionPane.class, p -> p.getOptions() != null && p.getOptions().length == 0).isEmpty()) {
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
     @Test
     public void notesAreCheckedSavedEditedAndRemoved() {
         PersonalNoteDialog dialog = notes();
         int before = noteChoice(dialog).getItemCount();
         Gui.click(Gui.button(dialog, "Save"));
         assertEquals("Please enter title", Gui.message());
-        assertFalse(progressShowing());
+        assertFalse(Gui.progressShowing());
 
         Gui.type(Gui.field(dialog, 0), "Weapon");
         Gui.click(Gui.button(dialog, "Save"));
         assertEquals("Please enter description.", Gui.message());
-        assertFalse(progressShowing());
+        assertFalse(Gui.progressShowing());
         Gui.type(Gui.field(dialog, 1), "Check the recovery");
         Gui.click(Gui.button(dialog, "Save"));
         assertEquals("Note saved successfully.", Gui.message());
