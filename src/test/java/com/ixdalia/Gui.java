@@ -169,12 +169,18 @@ public final class Gui {
         mouse(find(root, JLabel.class, l -> text.equals(l.getText()) && l.isShowing()));
     }
 
-    /** Clicks the component once later on the event thread, as a mouse would, focusing it. */
+    /**
+     * Clicks the component once later on the event thread, as a mouse would: the press focuses a
+     * focusable component (given up to two seconds) before the click arrives.
+     */
     public static void mouse(Component target) {
-        SwingUtilities.invokeLater(() -> {
-            target.requestFocusInWindow();
-            target.dispatchEvent(new MouseEvent(target, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
-        });
+        if (onEdt(target::requestFocusInWindow)) {
+            for (int i = 0; i < 20 && !onEdt(target::isFocusOwner); i++) {
+                pause(100);
+            }
+        }
+        SwingUtilities.invokeLater(() -> target.dispatchEvent(
+                new MouseEvent(target, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
     }
 
     public static AbstractButton tip(Container root, String tooltip) {
