@@ -146,6 +146,8 @@ public class PersonalDataTest {
         });
         JList<?> list = Gui.find(search, JList.class, l -> true);
         Gui.select(list, "Bench strength");
+        Gui.settle(search);
+        Gui.select(list, "Bench strength");
         Gui.key(list, KeyEvent.VK_ENTER);
         Gui.label(search, "1 Cases");
         Gui.click(Gui.button(search, "Open"));

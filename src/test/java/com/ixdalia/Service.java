@@ -66,6 +66,8 @@ public final class Service {
         Gui.typeKeys(Gui.field(dialog, 0), typed);
         JList<?> list = Gui.find(dialog, JList.class, l -> true);
         Gui.select(list, value);
+        Gui.settle(dialog);
+        Gui.select(list, value);
         Gui.key(list, KeyEvent.VK_ENTER);
         Gui.label(dialog, cases);
         return dialog;
