@@ -59,7 +59,7 @@ class Judgements {
         stringLookup("respondent", j -> list(j.get("respondent").asText()));
         stringLookup("advocate", j -> texts(j.get("advocates")));
         for (String[] lookup : MODEL_LOOKUPS) {
-            Handler handler = call -> {
+            LawReportsStub.Handler handler = call -> {
                 Map<Integer, JsonNode> found = new LinkedHashMap<>();
                 for (JsonNode j : inFiles(call)) {
                     JsonNode value = j.get(lookup[1]);
@@ -69,18 +69,14 @@ class Judgements {
                 }
                 return new ArrayList<>(found.values());
             };
-            stub.handlers.put("search" + lookup[0], handler::handle);
-            stub.handlers.put("filter" + lookup[0], handler::handle);
+            stub.handlers.put("search" + lookup[0], handler);
+            stub.handlers.put("filter" + lookup[0], handler);
         }
-    }
-
-    private interface Handler {
-        Object handle(LawReportsStub.Call call);
     }
 
     /** filterX and searchX for a lookup of names, with ids numbered over the whole db. */
     private void stringLookup(String name, Function<JsonNode, List<String>> values) {
-        Handler handler = call -> {
+        LawReportsStub.Handler handler = call -> {
             List<String> all = new ArrayList<>(new TreeSet<>(judgements(call).stream()
                     .flatMap(j -> values.apply(j).stream()).collect(Collectors.toList())));
             TreeSet<String> found = new TreeSet<>();
@@ -91,8 +87,8 @@ class Judgements {
             found.forEach(v -> list.addObject().put("ID", all.indexOf(v) + 1).put("NAME", v));
             return list;
         };
-        stub.handlers.put("search" + name, handler::handle);
-        stub.handlers.put("filter" + name, handler::handle);
+        stub.handlers.put("search" + name, handler);
+        stub.handlers.put("filter" + name, handler);
     }
 
     static List<String> list(String value) {

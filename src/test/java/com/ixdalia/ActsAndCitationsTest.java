@@ -49,8 +49,18 @@ public class ActsAndCitationsTest {
         // an act; a person's click on the section field comes after that.
         Gui.settle(dialog);
         Gui.key(list, KeyEvent.VK_ENTER);
-        Gui.mouse(Gui.find(dialog, JTextField.class, f -> f.isEnabled() && f.getText().isEmpty() && f.getColumns() == 10
-                && f != Gui.field(dialog, 0) && f != Gui.field(dialog, 1)));
+        JTextField section = Gui.find(dialog, JTextField.class, f -> f.isEnabled() && f.getText().isEmpty()
+                && f.getColumns() == 10 && f != Gui.field(dialog, 0) && f != Gui.field(dialog, 1));
+        // The section pick goes to the field that last had the focus; should the act field take
+        // it back after a popup, the section field is clicked again, as a person would.
+        for (int i = 0; i < 3; i++) {
+            Gui.mouse(section);
+            Gui.select(list, "Section 302 - Punishment for murder");
+            Gui.settle(dialog);
+            if (Gui.onEdt(section::isFocusOwner)) {
+                break;
+            }
+        }
         Gui.select(list, "Section 302 - Punishment for murder");
         Gui.key(list, KeyEvent.VK_ENTER);
         Gui.click(Gui.button(dialog, "Search"));

@@ -108,20 +108,22 @@ public final class Service {
         });
     }
 
-    /** Activates the first link of the shown document whose address contains the text. */
+    /** Activates the first link of the shown document whose address contains the text, once it is there. */
     public static void follow(JudgementViewFrame viewer, String hrefPart) {
-        Gui.onEdt(() -> {
+        String href = Gui.waitFor("a link to " + hrefPart, () -> {
             HTMLDocument doc = (HTMLDocument) viewer.editorPane.getDocument();
             for (HTMLDocument.Iterator it = doc.getIterator(HTML.Tag.A); it.isValid(); it.next()) {
-                Object href = it.getAttributes().getAttribute(HTML.Attribute.HREF);
-                if (href != null && href.toString().contains(hrefPart)) {
-                    URL url = new URL(viewer.editorPane.getPage(), href.toString());
-                    viewer.editorPane.fireHyperlinkUpdate(new HyperlinkEvent(viewer.editorPane,
-                            HyperlinkEvent.EventType.ACTIVATED, url, href.toString()));
-                    return null;
+                Object link = it.getAttributes().getAttribute(HTML.Attribute.HREF);
+                if (link != null && link.toString().contains(hrefPart)) {
+                    return link.toString();
                 }
             }
-            throw new AssertionError("no link to " + hrefPart);
+            return null;
+        });
+        Gui.onEdt(() -> {
+            viewer.editorPane.fireHyperlinkUpdate(new HyperlinkEvent(viewer.editorPane,
+                    HyperlinkEvent.EventType.ACTIVATED, new URL(viewer.editorPane.getPage(), href), href));
+            return null;
         });
     }
 
