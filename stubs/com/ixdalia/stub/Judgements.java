@@ -234,7 +234,7 @@ class Judgements {
                     && !date.isAfter(LocalDate.parse(range.get("end").asText()));
         }
         for (JsonNode note : q.path("personalnotes")) {
-            ok &= fileName(j).equals(PersonalData.noteFile(stub, call, note.path("note_id").asText()));
+            ok &= fileName(j).equals(stub.personalData.noteFile(call, note.path("note_id").asText()));
         }
         return ok;
     }

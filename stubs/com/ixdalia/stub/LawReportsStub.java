@@ -72,7 +72,7 @@ public class LawReportsStub {
     private final HttpServer server;
     private final SecureRandom random = new SecureRandom();
     final Judgements judgements;
-    List<ObjectNode> notes;
+    final PersonalData personalData;
 
     public LawReportsStub(int port) throws IOException {
         try (InputStream in = LawReportsStub.class.getResourceAsStream("/lawreports-data.json")) {
@@ -91,7 +91,7 @@ public class LawReportsStub {
         judgements = new Judgements(this);
         new Accounts(this);
         new ActsAndCitations(this);
-        new PersonalData(this);
+        personalData = new PersonalData(this);
         server.createContext("/api/v1/", this::api);
         server.createContext("/pages/", judgements::page);
         server.start();

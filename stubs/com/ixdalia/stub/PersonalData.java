@@ -29,7 +29,6 @@ class PersonalData {
         stub.handlers.put("searchpersonalnote", call -> notes(call, null, call.text("search_text")));
         stub.handlers.put("filterpersonalnote", this::filterNotes);
         stub.handlers.put("sendjudgementmail", this::mail);
-        stub.notes = notes;
     }
 
     private boolean mine(LawReportsStub.Call call, ObjectNode item) {
@@ -38,8 +37,8 @@ class PersonalData {
     }
 
     /** The file of the user's note with this id, or null. */
-    static String noteFile(LawReportsStub stub, LawReportsStub.Call call, String noteId) {
-        for (ObjectNode note : stub.notes) {
+    String noteFile(LawReportsStub.Call call, String noteId) {
+        for (ObjectNode note : notes) {
             if (note.get("note_id").asText().equals(noteId) && note.get("user_id").asText().equals(call.user.get("user_id").asText())) {
                 return note.get("file_name").asText();
             }
@@ -100,7 +99,7 @@ class PersonalData {
         List<String> files = Judgements.texts(call.body.path("file_names"));
         ArrayNode list = stub.array();
         for (JsonNode note : notes(call, null, call.text("search_text"))) {
-            if (files.isEmpty() || files.contains(noteFile(stub, call, note.get("note_id").asText()))) {
+            if (files.isEmpty() || files.contains(noteFile(call, note.get("note_id").asText()))) {
                 list.add(note);
             }
         }
