@@ -23,13 +23,13 @@ import java.util.stream.Collectors;
 
 /**
  * Stand-in for the web service's judgement calls: the search with every criterion and its pages of
- * three, the criterion lookups (filter* within the given files, search* over the whole db), words,
+ * five, the criterion lookups (filter* within the given files, search* over the whole db), words,
  * topics, statutes, meta dates, head notes, and the full text (.jdf), summary (.jds) and act
  * (.adf) pages with the searched words highlighted.
  */
 class Judgements {
 
-    static final int PAGE_SIZE = 3;
+    static final int PAGE_SIZE = 5;
     static final DateTimeFormatter JUDGEMENT_DATE = DateTimeFormatter.ofPattern("dd/MMM/yyyy", Locale.ENGLISH);
     /** Lookups by name: the judgement key that holds the {ID, NAME} value. */
     static final String[][] MODEL_LOOKUPS = {{"appealtype", "appeal_type"}, {"appealyear", "appeal_year"},

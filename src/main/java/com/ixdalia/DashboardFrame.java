@@ -500,9 +500,6 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 					for (int i = 0; i < bareActModel.getSectionList().size(); i++) {
 						final BareActModel bareAct = bareActModel.getSectionList().get(i);
 						if (bareAct.getFileName().contains(selectedFileName)) {
-							// The section is remembered so that getJudgementOfAct asks for
-							// judgements of this section rather than of the whole act.
-							mSelectedSection = bareAct;
 							currentJudgementIndex = i;
 							setContent("Act - " + bareActModel.getTitle(), bareAct);
 							// Stops at the first section whose file name contains the chosen name.
@@ -853,8 +850,7 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 				mEditorPaneHistory.clear();
 				currentHistoryIndex = -1;
 				mSelectedBareAct = bareActModel;
-				// Same selection rule as the Find Act callback. This one leaves mSelectedSection
-				// untouched, so a previously chosen section can still decide getJudgementOfAct.
+				// Same selection rule as the Find Act callback.
 				if (!bareActModel.getFileName().contains(mSelectedFileName)) {
 					for (int i = 0; i < bareActModel.getSectionList().size(); i++) {
 						final BareActModel bareAct = bareActModel.getSectionList().get(i);
@@ -954,7 +950,10 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 			if (currentHistoryIndex >= mEditorPaneHistory.size()) {
 				currentHistoryIndex = mEditorPaneHistory.size() - 1;
 			}
+			// The load made here is not recorded in the history again.
+			final int recorded = mEditorPaneHistory.size();
 			setContent("Judgement", mEditorPaneHistory.get(currentHistoryIndex));
+			mEditorPaneHistory.subList(recorded, mEditorPaneHistory.size()).clear();
 		});
 		iconPanel.add(imbNextHistory);
 	}
@@ -978,7 +977,10 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 			if (currentHistoryIndex < 0) {
 				currentHistoryIndex = 0;
 			}
+			// The load made here is not recorded in the history again.
+			final int recorded = mEditorPaneHistory.size();
 			setContent("Judgement", mEditorPaneHistory.get(currentHistoryIndex));
+			mEditorPaneHistory.subList(recorded, mEditorPaneHistory.size()).clear();
 		});
 		iconPanel.add(imbPreviousHistory);
 	}
@@ -1017,10 +1019,13 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 	}
 
 	/**
-	 * A new logo label is created on each call and added to the CENTER region. Callers remove the
-	 * viewer and index pane first.
+	 * A new logo label replaces the previous one in the CENTER region. Callers remove the viewer
+	 * and index pane first.
 	 */
 	private void setupDefaultIcon() {
+		if (centerLogo != null) {
+			contentPane.remove(centerLogo);
+		}
 		centerLogo = new JLabel();
 		centerLogo.setFont(new Font("Verdana", Font.BOLD, 28));
 		centerLogo.setHorizontalAlignment(SwingConstants.CENTER);
@@ -1264,13 +1269,9 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 
 		final HeadNoteRequest mRequest = new HeadNoteRequest();
 		mRequest.setmDatabaseName(IXDALIAApplication.getInstance().getUserProductModel().getmProductDBName());
-		// A selected section takes priority over the act, so the judgements returned cite that
-		// section.
-		if (mSelectedSection != null) {
-			mRequest.setmFileName(((BareActModel) mSelectedSection).getFileName());
-		} else {
-			mRequest.setmFileName(((BareActModel) mSelectedBareAct).getFileName());
-		}
+		// The act or section on screen, which setContent keeps, is the one whose judgements are
+		// asked for.
+		mRequest.setmFileName(((BareActModel) mSelectedObject).getFileName());
 		RestWebCaller.getInstance().getJudgementListFromAct(mRequest, new Callback() {
 			@Override
 			public void onResult(final Object mResult) {

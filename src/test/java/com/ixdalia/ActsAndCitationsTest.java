@@ -86,6 +86,19 @@ public class ActsAndCitationsTest {
         Gui.clickLabel(dashboard, "Show Judgement Of Act/Section");
         JList<?> index = Gui.find(dashboard, JList.class, l -> l.isShowing() && l.getModel().getSize() == 4);
         assertEquals("Anand Rao", ((com.ixdalia.models.response.JudgementModel) index.getModel().getElementAt(0)).getAppellant());
+
+        // After moving to the whole act, its judgements are asked for, not the section's.
+        Gui.click(Gui.button(dashboard, "Find Act"));
+        ActDialog dialog = Gui.window(ActDialog.class);
+        Gui.typeKeys(Gui.field(dialog, 0), "Evide");
+        JList<?> list = Gui.find(dialog, JList.class, l -> true);
+        Gui.select(list, "Evidence Act, 1872");
+        Gui.settle(dialog);
+        Gui.key(list, KeyEvent.VK_ENTER);
+        Gui.click(Gui.button(dialog, "Search"));
+        Service.viewer(dashboard, "Act - Evidence Act, 1872");
+        Gui.clickLabel(dashboard, "Show Judgement Of Act/Section");
+        Gui.find(dashboard, JList.class, l -> l.isShowing() && l.getModel().getSize() == 5);
     }
 
     @Test

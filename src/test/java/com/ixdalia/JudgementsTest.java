@@ -15,6 +15,7 @@ import com.ixdalia.utils.PreferenceUtils;
 import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
@@ -57,7 +58,7 @@ public class JudgementsTest {
     @Test
     public void latestCasesFillTheIndex() {
         Gui.click(Gui.button(dashboard, "Latest Cases"));
-        JList<?> index = Gui.find(dashboard, JList.class, l -> l.getModel().getSize() == 3);
+        JList<?> index = Gui.find(dashboard, JList.class, l -> l.getModel().getSize() == 5);
         assertEquals("Anand Rao", ((JudgementModel) index.getModel().getElementAt(0)).getAppellant());
         assertEquals("Union Traders Ltd", ((JudgementModel) index.getModel().getElementAt(1)).getAppellant());
     }
@@ -169,18 +170,17 @@ public class JudgementsTest {
     }
 
     @Test
-    public void theIndexLoadsTheNextPageAtItsEnd() {
-        Gui.click(Gui.button(pick("Full Text", "mur", "murder", "4 Cases"), "Open"));
+    public void theIndexOfAllTenLoadsTheSecondPage() {
+        Gui.click(Gui.button(dashboard, "Full Text"));
+        GenericDialog dialog = Gui.window(GenericDialog.class);
+        Gui.key(Gui.field(dialog, 0), KeyEvent.VK_ENTER);
+        Gui.label(dialog, "10 Cases");
+        Gui.click(Gui.button(dialog, "Open"));
         Service.viewer(dashboard, "Anand Rao Vs. State of Eastshire");
-        assertEquals(3, JudgementUtils.getInstance().getJudgementList().size());
+        assertEquals(5, JudgementUtils.getInstance().getJudgementList().size());
         Gui.click(Gui.tip(dashboard, "Index View"));
         JList<?> index = Gui.find(dashboard, JList.class, l -> l.isShowing());
-        Gui.onEdt(() -> {
-            index.ensureIndexIsVisible(2);
-            return null;
-        });
-        Gui.waitFor("the second page", () -> index.getModel().getSize() == 4);
-        assertEquals("Ramesh Pillai", ((JudgementModel) index.getModel().getElementAt(3)).getAppellant());
+        Gui.waitFor("the second page", () -> index.getModel().getSize() == 10);
     }
 
     @Test
@@ -210,7 +210,13 @@ public class JudgementsTest {
         Gui.click(Gui.tip(dashboard, "Go Backward"));
         Service.page(Service.viewer(dashboard, "Ramesh Pillai Vs. State of Northland"), "SCR2014A01.jdf");
         Gui.click(Gui.tip(dashboard, "Go Forward"));
-        Service.page(Service.viewer(dashboard, "Gopal Das Vs. State of Eastshire"), "SCR2016B02.jdf");
+        JudgementViewFrame last = Service.viewer(dashboard, "Gopal Das Vs. State of Eastshire");
+        Service.page(last, "SCR2016B02.jdf");
+        // A second Forward stays on the last page.
+        Gui.click(Gui.tip(dashboard, "Go Forward"));
+        JudgementViewFrame again = Gui.find(dashboard, JudgementViewFrame.class,
+                v -> v.isShowing() && v != last && v.editorPane.getPage() != null);
+        assertTrue(String.valueOf(again.editorPane.getPage()).contains("SCR2016B02.jdf"));
     }
 
     @Test
@@ -231,6 +237,9 @@ public class JudgementsTest {
         Gui.click(Gui.tip(dashboard, "Home"));
         Gui.waitFor("the logo", () -> Gui.all(dashboard, JudgementViewFrame.class, v -> v.isShowing()).isEmpty());
         assertEquals(3, JudgementUtils.getInstance().getFileNameList().size());
+        Gui.click(Gui.tip(dashboard, "Home"));
+        assertEquals(1, (int) Gui.onEdt(() -> Gui.all(dashboard, JLabel.class,
+                l -> String.valueOf(l.getText()).contains("images/glhelhc.png")).size()));
         AbstractButton clear = Gui.tip(dashboard, "Clear Query");
         Gui.click(clear);
         Gui.waitFor("cleared", () -> !clear.isEnabled());

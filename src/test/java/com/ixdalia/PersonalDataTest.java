@@ -162,5 +162,14 @@ public class PersonalDataTest {
         String mail = Service.lastMail(Service.EMAIL);
         assertTrue(mail, mail.contains("Anand Rao Vs. State of Eastshire"));
         assertTrue(mail, mail.endsWith("/pages/scr/SCR2023D04.jdf"));
+
+        // After a link, the mail names the judgement on screen.
+        Service.follow(viewer, "SCR2014A01.jdf");
+        Gui.waitFor("the linked title", () -> "Ramesh Pillai Vs. State of Northland".equals(viewer.getTitle()));
+        Gui.menu(viewer.editorPane, "E-Mail");
+        Gui.message();
+        mail = Service.lastMail(Service.EMAIL);
+        assertTrue(mail, mail.contains("Ramesh Pillai Vs. State of Northland"));
+        assertTrue(mail, mail.endsWith("/pages/scr/SCR2014A01.jdf"));
     }
 }

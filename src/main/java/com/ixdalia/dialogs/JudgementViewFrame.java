@@ -319,6 +319,8 @@ public class JudgementViewFrame extends BaseJInternalFrame {
             public void onResult(Object mResult) {
                 hideDialog();
                 JudgementModel model = (JudgementModel) mResult;
+                // The judgement on screen, such as one reached by a link, is the one the mail names.
+                mSelectedObject = model;
 
                 // The title becomes "appellant Vs. respondent" from the server model, replacing
                 // the one passed to the constructor.
