@@ -101,7 +101,6 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 	// selected judgement object
 	private Object mSelectedObject;
 	private Object mSelectedBareAct;
-	private Object mSelectedSection;
 
 	// current judgement index
 	private int currentJudgementIndex = -1;
@@ -808,7 +807,6 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 
 			lblShowJudgementOfAct.setVisible(false);
 			mSelectedBareAct = null;
-			mSelectedSection = null;
 			mSelectedObject = null;
 			lblDocumentPagesCount.setText("");
 			JudgementUtils.getInstance().clearJudgements();
@@ -950,10 +948,7 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 			if (currentHistoryIndex >= mEditorPaneHistory.size()) {
 				currentHistoryIndex = mEditorPaneHistory.size() - 1;
 			}
-			// The load made here is not recorded in the history again.
-			final int recorded = mEditorPaneHistory.size();
-			setContent("Judgement", mEditorPaneHistory.get(currentHistoryIndex));
-			mEditorPaneHistory.subList(recorded, mEditorPaneHistory.size()).clear();
+			showHistoryEntry();
 		});
 		iconPanel.add(imbNextHistory);
 	}
@@ -977,12 +972,19 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 			if (currentHistoryIndex < 0) {
 				currentHistoryIndex = 0;
 			}
-			// The load made here is not recorded in the history again.
-			final int recorded = mEditorPaneHistory.size();
-			setContent("Judgement", mEditorPaneHistory.get(currentHistoryIndex));
-			mEditorPaneHistory.subList(recorded, mEditorPaneHistory.size()).clear();
+			showHistoryEntry();
 		});
 		iconPanel.add(imbPreviousHistory);
+	}
+
+	/**
+	 * Shows the history entry at currentHistoryIndex. The load made here is not recorded in the
+	 * history again.
+	 */
+	private void showHistoryEntry() {
+		final int recorded = mEditorPaneHistory.size();
+		setContent("Judgement", mEditorPaneHistory.get(currentHistoryIndex));
+		mEditorPaneHistory.subList(recorded, mEditorPaneHistory.size()).clear();
 	}
 
 	private void setupHomeButton() {

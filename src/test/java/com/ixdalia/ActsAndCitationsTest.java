@@ -38,17 +38,24 @@ public class ActsAndCitationsTest {
         Gui.closeAll();
     }
 
-    /** Picks the Penal Code and its section 302 in the act dialog and searches. */
-    private void findSection302(AbstractButton trigger) {
+    /** Opens the act dialog from the trigger and picks the act found by the typed text. */
+    private static ActDialog pickAct(AbstractButton trigger, String typed, String act) {
         Gui.click(trigger);
         ActDialog dialog = Gui.window(ActDialog.class);
-        Gui.typeKeys(Gui.field(dialog, 0), "Penal");
+        Gui.typeKeys(Gui.field(dialog, 0), typed);
         JList<?> list = Gui.find(dialog, JList.class, l -> true);
-        Gui.select(list, "Penal Code, 1860");
+        Gui.select(list, act);
         // The act field takes the focus back after the act list's popup and makes the next pick
         // an act; a person's click on the section field comes after that.
         Gui.settle(dialog);
         Gui.key(list, KeyEvent.VK_ENTER);
+        return dialog;
+    }
+
+    /** Picks the Penal Code and its section 302 in the act dialog and searches. */
+    private void findSection302(AbstractButton trigger) {
+        ActDialog dialog = pickAct(trigger, "Penal", "Penal Code, 1860");
+        JList<?> list = Gui.find(dialog, JList.class, l -> true);
         JTextField section = Gui.find(dialog, JTextField.class, f -> f.isEnabled() && f.getText().isEmpty()
                 && f.getColumns() == 10 && f != Gui.field(dialog, 0) && f != Gui.field(dialog, 1));
         // The section pick goes to the field that last had the focus; should the act field take
@@ -88,14 +95,7 @@ public class ActsAndCitationsTest {
         assertEquals("Anand Rao", ((com.ixdalia.models.response.JudgementModel) index.getModel().getElementAt(0)).getAppellant());
 
         // After moving to the whole act, its judgements are asked for, not the section's.
-        Gui.click(Gui.button(dashboard, "Find Act"));
-        ActDialog dialog = Gui.window(ActDialog.class);
-        Gui.typeKeys(Gui.field(dialog, 0), "Evide");
-        JList<?> list = Gui.find(dialog, JList.class, l -> true);
-        Gui.select(list, "Evidence Act, 1872");
-        Gui.settle(dialog);
-        Gui.key(list, KeyEvent.VK_ENTER);
-        Gui.click(Gui.button(dialog, "Search"));
+        Gui.click(Gui.button(pickAct(Gui.button(dashboard, "Find Act"), "Evide", "Evidence Act, 1872"), "Search"));
         Service.viewer(dashboard, "Act - Evidence Act, 1872");
         Gui.clickLabel(dashboard, "Show Judgement Of Act/Section");
         Gui.find(dashboard, JList.class, l -> l.isShowing() && l.getModel().getSize() == 5);
