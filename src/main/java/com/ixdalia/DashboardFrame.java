@@ -548,7 +548,9 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 		imbChangeTextStyle.addActionListener(e -> new FontDialog(new OnFontChangeCallback() {
 			@Override
 			public void onFontChange(final int size, final String font) {
-				judgementFrame.changeFont(size, font);
+				if (judgementFrame != null) {
+					judgementFrame.changeFont(size, font);
+				}
 			}
 
 			@Override
@@ -572,7 +574,9 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 		imbPrint.setIcon(new ImageIcon(this.getClass().getClassLoader().getResource("images/printer.gif")));
 		imbPrint.setPreferredSize(new Dimension(40, 40));
 		imbPrint.addActionListener(e -> {
-			judgementFrame.printJudgement();
+			if (judgementFrame != null) {
+				judgementFrame.printJudgement();
+			}
 		});
 		iconPanel.add(imbPrint);
 	}
@@ -617,6 +621,10 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 		imbViewNote.setPreferredSize(new Dimension(40, 40));
 		imbViewNote.addActionListener(e -> {
 			URI uri = null;
+			// Nothing is open, or the head note view shows generated HTML, which has no page.
+			if (judgementFrame == null || judgementFrame.editorPane.getPage() == null) {
+				return;
+			}
 			try {
 				// The note is tied to the file currently shown in the viewer. Its name is taken
 				// from the last segment of the page URL.
@@ -646,6 +654,10 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 		imbBookmark.setPreferredSize(new Dimension(40, 40));
 		imbBookmark.addActionListener(e -> {
 			URI uri = null;
+			// Nothing is open, or the head note view shows generated HTML, which has no page.
+			if (judgementFrame == null || judgementFrame.editorPane.getPage() == null) {
+				return;
+			}
 			try {
 				// Despite the variable's name, this is the last URL segment of the page on screen,
 				// with its extension still attached. bookmarkJudgement removes the extension.
@@ -978,10 +990,13 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 	}
 
 	/**
-	 * Shows the history entry at currentHistoryIndex. The load made here is not recorded in the
-	 * history again.
+	 * Shows the history entry at currentHistoryIndex; with no history nothing is shown. The load
+	 * made here is not recorded in the history again.
 	 */
 	private void showHistoryEntry() {
+		if (mEditorPaneHistory.isEmpty()) {
+			return;
+		}
 		final int recorded = mEditorPaneHistory.size();
 		setContent("Judgement", mEditorPaneHistory.get(currentHistoryIndex));
 		mEditorPaneHistory.subList(recorded, mEditorPaneHistory.size()).clear();
@@ -1097,7 +1112,7 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 		indexList.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(final KeyEvent ke) {
-				if (ke.getKeyCode() == KeyEvent.VK_ENTER) {
+				if (ke.getKeyCode() == KeyEvent.VK_ENTER && indexList.getSelectedIndex() != -1) {
 					currentJudgementIndex = indexList.getSelectedIndex();
 					final Object object = indexList.getModel().getElementAt(indexList.getSelectedIndex());
 					setContent(" " + ((JudgementModel) object).getAppellant() + " Vs. "
@@ -1200,6 +1215,8 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 								@Override
 								public void onError(final Object mError) {
 									hideDialog();
+									// A failed page may be asked for again by the next scroll.
+									isLoad = false;
 									errorDialog(((ErrorModel) mError).getmStatusMessage());
 								}
 							});

@@ -74,11 +74,13 @@ public class Splash {
 		lblTitle.setText("<html><div style='text-align: center;'><img src='"+getClass().getClassLoader().getResource("images/splash_screen.gif")+"'></div></html>");		
 		
 		// A java.util.Timer runs its task on a background thread, not the Swing event thread; the
-		// frames below are created from that thread.
+		// task hands the frames below to the event thread and ends the timer's thread.
 		Timer tm = new Timer();
 		tm.schedule(new TimerTask() {
 			@Override
 			public void run() {
+				tm.cancel();
+				SwingUtilities.invokeLater(() -> {
 				frame.dispose();
 				// A stored login response skips the login screen and goes straight to the user's
 				// products.
@@ -86,6 +88,7 @@ public class Splash {
 					new UserProductFrame().setVisible(true);
 				else
 					new Login().setVisible(true);
+				});
 			}
 		}, 2000);
 	}

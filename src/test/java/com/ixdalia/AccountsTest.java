@@ -12,7 +12,6 @@ import com.ixdalia.utils.PreferenceUtils;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
-import javax.swing.JOptionPane;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,7 +117,7 @@ public class AccountsTest {
 
         Gui.type(Gui.field(forgot, 0), Service.EMAIL);
         Gui.click(Gui.button(forgot, "Submit"));
-        assertEquals("Password reset instructions have been sent to asha@example.com.", Gui.answer(JOptionPane.CLOSED_OPTION));
+        assertEquals("Password reset instructions have been sent to asha@example.com.", Gui.message());
         Gui.window(Login.class);
     }
 

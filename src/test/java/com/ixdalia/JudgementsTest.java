@@ -51,6 +51,15 @@ public class JudgementsTest {
         return Service.openMenon(dashboard);
     }
 
+    /** Presses the button on the event thread, where a fault in its action fails the test. */
+    private void press(String tooltip) {
+        AbstractButton button = Gui.tip(dashboard, tooltip);
+        Gui.onEdt(() -> {
+            button.doClick();
+            return null;
+        });
+    }
+
     private static String text(JudgementViewFrame viewer) {
         return Gui.onEdt(viewer.editorPane::getText);
     }
@@ -94,6 +103,9 @@ public class JudgementsTest {
         String headNote = shown("Equivalent Citations");
         assertTrue(headNote.contains("SCR 2023 (2) 98 ; LRJ 2023 (1) 40"));
         assertTrue(headNote.contains("Common intention"));
+        // The head note has no page to bookmark or to keep notes on.
+        press("Bookmark");
+        press("View Notes");
 
         Gui.click(Gui.tip(dashboard, "Go to next document"));
         Service.viewer(dashboard, "Gopal Das Vs. State of Eastshire");
@@ -192,6 +204,10 @@ public class JudgementsTest {
 
     @Test
     public void historyBackAndForwardAfterTwoOpenings() {
+        // With nothing open yet, these buttons do nothing.
+        for (String tooltip : new String[] {"Go Forward", "Go Backward", "Print", "Bookmark", "View Notes"}) {
+            press(tooltip);
+        }
         openMenon();
         for (int round = 0; round < 2; round++) {
             JudgementViewFrame viewer = Service.viewer(dashboard, "Anand Rao Vs. State of Eastshire");
