@@ -13,6 +13,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JTextField;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +85,51 @@ public class ActsAndCitationsTest {
             Gui.click(Gui.tip(dashboard, "Go to previous document"));
             Service.page(Service.viewer(dashboard, ACT), "PC1860-S34.adf");
         }
+    }
+
+    /** Runs the steps on the event thread, where a fault in them fails the test. */
+    private static void now(Runnable steps) {
+        Gui.onEdt(() -> {
+            steps.run();
+            return null;
+        });
+    }
+
+    @Test
+    public void theActDialogBeforeAnyPickAndItsRuleAndSectionFields() {
+        Gui.click(Gui.button(dashboard, "Find Act"));
+        ActDialog empty = Gui.window(ActDialog.class);
+        JList<?> list = Gui.find(empty, JList.class, l -> true);
+        // With nothing listed or picked, Enter, a click, another criterion and Search do nothing.
+        now(() -> {
+            list.dispatchEvent(new KeyEvent(list, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
+            list.dispatchEvent(new java.awt.event.MouseEvent(list, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+            Gui.field(empty, 0).dispatchEvent(new KeyEvent(Gui.field(empty, 0), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
+            Gui.find(empty, JComboBox.class, b -> true).setSelectedIndex(1);
+            Gui.button(empty, "Search").doClick();
+        });
+        Gui.click(Gui.button(empty, "Close"));
+
+        ActDialog dialog = pickAct(Gui.button(dashboard, "Find Act"), "Penal", "Penal Code, 1860");
+        JList<?> rows = Gui.find(dialog, JList.class, l -> true);
+        JTextComponent rules = Gui.field(dialog, 1);
+        JTextField section = Gui.find(dialog, JTextField.class, f -> f.getColumns() == 10 && f != Gui.field(dialog, 0) && f != rules);
+        Gui.focus(rules);
+        Gui.select(rows, "Penal Code (Prison) Rules, 1861");
+        Gui.settle(dialog);
+        // A section field reached by the keyboard takes the pick, not the rules field.
+        Gui.focus(section);
+        Gui.key(section, KeyEvent.VK_ENTER);
+        Gui.waitFor("the pick in the section field", () -> "Penal Code (Prison) Rules, 1861".equals(section.getText()));
+        assertEquals("", rules.getText());
+        // A rule picked in the rules field stays when the field is entered again.
+        Gui.focus(rules);
+        Gui.select(rows, "Penal Code (Prison) Rules, 1861");
+        Gui.key(rules, KeyEvent.VK_ENTER);
+        Gui.waitFor("the rule picked", () -> "Penal Code (Prison) Rules, 1861".equals(rules.getText()));
+        Gui.focus(rules);
+        Gui.settle(dialog);
+        assertEquals("Penal Code (Prison) Rules, 1861", Gui.onEdt(rules::getText));
     }
 
     @Test

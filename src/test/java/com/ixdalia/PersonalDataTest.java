@@ -11,6 +11,7 @@ import com.ixdalia.dialogs.PersonalNoteDialog;
 
 import java.awt.event.KeyEvent;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 
@@ -51,21 +52,36 @@ public class PersonalDataTest {
     public void bookmarkListOpenAndRemove() {
         Gui.click(Gui.tip(dashboard, "Bookmark"));
         assertEquals("Judgement bookmarked successfully.", Gui.message());
+        Gui.click(Gui.tip(dashboard, "Go to next document"));
+        Service.viewer(dashboard, "Gopal Das Vs. State of Eastshire");
+        Gui.click(Gui.tip(dashboard, "Bookmark"));
+        assertEquals("Judgement bookmarked successfully.", Gui.message());
 
-        Gui.click(Gui.button(bookmarks(1), "Open"));
+        Gui.click(Gui.button(bookmarks(2), "Open"));
         Gui.waitFor("the bookmark", () -> Gui.all(dashboard, JudgementViewFrame.class, v -> v.isShowing()
                 && String.valueOf(v.editorPane.getPage()).endsWith("/SCR2023D04.jdf")).size() == 1);
 
-        BookmarkDialog dialog = bookmarks(1);
+        BookmarkDialog dialog = bookmarks(2);
         JList<?> list = Gui.find(dialog, JList.class, l -> true);
+        for (int rows = 2; rows > 0; rows--) {
+            Gui.onEdt(() -> {
+                list.setSelectedIndex(0);
+                return null;
+            });
+            Gui.key(list, KeyEvent.VK_DOWN);
+            Gui.waitFor("the next row", () -> list.getSelectedIndex() == (list.getModel().getSize() == 2 ? 1 : 0));
+            Gui.click(Gui.button(dialog, "Remove"));
+            int left = rows - 1;
+            Gui.waitFor("removed", () -> list.getModel().getSize() == left);
+        }
+        Gui.click(Gui.button(dialog, "Close"));
+        // With no bookmarks, Open does nothing.
+        AbstractButton open = Gui.button(bookmarks(0), "Open");
         Gui.onEdt(() -> {
-            list.setSelectedIndex(0);
+            open.doClick();
             return null;
         });
-        Gui.click(Gui.button(dialog, "Remove"));
-        Gui.waitFor("removed", () -> list.getModel().getSize() == 0);
-        Gui.click(Gui.button(dialog, "Close"));
-        Gui.click(Gui.button(bookmarks(0), "Close"));
+        Gui.click(Gui.button(Gui.window(BookmarkDialog.class), "Close"));
     }
 
     private PersonalNoteDialog notes() {

@@ -141,6 +141,15 @@ public class ViewerTest {
         Gui.click(Gui.button(cancelled, "Cancel"));
         Gui.waitFor("closed", () -> !cancelled.isShowing());
         assertEquals(18, PreferenceUtils.getInstance().getInteger("size", 0));
+
+        // A stored font that is first in the list stays after OK.
+        String first = java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames()[0];
+        PreferenceUtils.getInstance().setString("font", first);
+        Gui.click(Gui.tip(dashboard, "Change Text Style"));
+        FontDialog unchanged = Gui.window(FontDialog.class);
+        Gui.click(Gui.button(unchanged, "OK"));
+        Gui.waitFor("closed", () -> !unchanged.isShowing());
+        assertEquals(first, PreferenceUtils.getInstance().getString("font", null));
     }
 
     @Test

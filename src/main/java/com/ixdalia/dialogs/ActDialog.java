@@ -154,8 +154,8 @@ public class ActDialog extends BaseDialog {
             @Override
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-                    // Enter in a text field takes the row already highlighted by filtering. A null
-                    // selection reaches onListItemSelected, which calls toString on it.
+                    // Enter in a text field takes the row already highlighted by filtering; with no
+                    // row highlighted, onListItemSelected picks nothing.
                     onListItemSelected(actList.getSelectedValue());
                 }
             }
@@ -180,9 +180,9 @@ public class ActDialog extends BaseDialog {
             @Override
             public void mouseClicked(MouseEvent e) {
                 if (e.getClickCount() > 1) {
-                    // Double click only. A one-character rules text with an act entered lists
-                    // every rule for that act, since the empty search text sends only the act key.
-                    if (edtAct.getText().length() > 0 && edtRules.getText().length() == 1) {
+                    // Double click only. An empty rules text with an act entered lists every rule
+                    // for that act, since the empty search text sends only the act key.
+                    if (edtAct.getText().length() > 0 && edtRules.getText().length() == 0) {
                         getRuleList("");
                     } else if (edtRules.getText().length() == 5) {
                         getRuleList(edtRules.getText());
@@ -199,8 +199,8 @@ public class ActDialog extends BaseDialog {
                 }
             }
         });
-        // On entry an empty rules field fetches all rules for the chosen act, before the field is
-        // overwritten below.
+        // On entry an empty rules field fetches all rules for the chosen act; a picked rule's text
+        // stays.
         edtRules.addFocusListener(new FocusAdapter() {
             @Override
             public void focusGained(FocusEvent e) {
@@ -218,19 +218,14 @@ public class ActDialog extends BaseDialog {
                     edtFormSectionTitle.setText("");
                     currentFocus = 2;
                 }
-                // Always writes a single space. The next key release then sees length 1 and, with
-                // an act entered, reloads the full rule list; 5 therefore means four typed
-                // characters after the space.
-                edtRules.setText(" ");
             }
         });
         edtRules.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
                 super.keyReleased(e);
-                // Length 1 is the single space set on focus, so a first keystroke over it gives
-                // length 2 and skips this branch.
-                if (edtAct.getText().length() > 0 && edtRules.getText().length() == 1) {
+                // With an act entered, emptying the field reloads the full rule list.
+                if (edtAct.getText().length() > 0 && edtRules.getText().length() == 0) {
                     getRuleList("");
                 } else if (edtRules.getText().length() == 5) {
                     getRuleList(edtRules.getText());
@@ -266,7 +261,8 @@ public class ActDialog extends BaseDialog {
         // Changing between section and form clears the typed filter and reloads the list with the
         // new search type.
         cmbSearchCriteria.addItemListener(e -> {
-            if (e.getStateChange() == ItemEvent.SELECTED) {
+            // Before an act or rule is picked there is no key to search sections of.
+            if (e.getStateChange() == ItemEvent.SELECTED && mSelectedObject != null) {
                 edtFormSectionTitle.setText("");
                 getSectionTitleList();
             }
@@ -285,10 +281,18 @@ public class ActDialog extends BaseDialog {
             public void mouseClicked(MouseEvent e) {
                 super.mouseClicked(e);
                 if (edtFormSectionTitle.isEnabled()) {
-                    // Only a click claims focus 3. Moving into this field by keyboard leaves the
-                    // earlier focus value, so a pick would still fill act or rules.
+                    // A click claims focus 3 and lists the sections or forms.
                     currentFocus = 3;
                     getSectionTitleList();
+                }
+            }
+        });
+        // Moving into this field by keyboard claims focus 3 too, so a pick fills this field only.
+        edtFormSectionTitle.addFocusListener(new FocusAdapter() {
+            @Override
+            public void focusGained(FocusEvent e) {
+                if (edtFormSectionTitle.isEnabled()) {
+                    currentFocus = 3;
                 }
             }
         });
@@ -350,8 +354,11 @@ public class ActDialog extends BaseDialog {
 
         btnOpen.addActionListener(e -> {
             // Needs an earlier act or rule pick (mSelectedObject) and a current list selection;
-            // with neither, the casts or getFileName fail on null. The list row, which after a
-            // section search is a section entry, supplies the file name.
+            // without them Search does nothing. The list row, which after a section search is a
+            // section entry, supplies the file name.
+            if (mSelectedObject == null || actList.getSelectedValue() == null) {
+                return;
+            }
             onActCallback.onOpen((BareActModel) mSelectedObject, ((BareActModel) actList.getSelectedValue()).getFileName());
             dispose();
         });
@@ -373,9 +380,8 @@ public class ActDialog extends BaseDialog {
                 } else if (ke.getKeyCode() == KeyEvent.VK_UP && actList.getSelectedIndex() == 0) {
                     ke.consume();
                     actList.setSelectedIndex(actList.getModel().getSize() - 1);
-                } else if (ke.getKeyCode() == KeyEvent.VK_ENTER) {
-                    // With nothing selected the index is -1, and the model lookup fails instead of
-                    // passing null.
+                } else if (ke.getKeyCode() == KeyEvent.VK_ENTER && actList.getSelectedIndex() != -1) {
+                    // With nothing selected (index -1) Enter picks nothing.
                     Object object = actList.getModel().getElementAt(actList.getSelectedIndex());
                     onListItemSelected(object);
                 }
@@ -386,7 +392,10 @@ public class ActDialog extends BaseDialog {
             @Override
             public void mouseClicked(MouseEvent e) {
                 // locationToIndex returns the nearest row, so a click below the last row picks the
-                // last row. On an empty list it gives -1.
+                // last row. On an empty list it gives -1, and nothing is picked.
+                if (actList.locationToIndex(e.getPoint()) == -1) {
+                    return;
+                }
                 Object object = actList.getModel().getElementAt(actList.locationToIndex(e.getPoint()));
                 onListItemSelected(object);
             }
@@ -402,6 +411,9 @@ public class ActDialog extends BaseDialog {
      * leave mSelectedObject as the act or rule.
      */
     private void onListItemSelected(Object object) {
+        if (object == null) {
+            return;
+        }
         if (currentFocus == 1) {
             mSelectedObject = object;
             edtAct.setText(object.toString());

@@ -104,13 +104,14 @@ public class BookmarkDialog extends BaseDialog {
         searchList.addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(final KeyEvent ke) {
-                // Every key press is consumed, so the list's own arrow handling does not run; only
-                // the two wrap cases below change the selection.
-                ke.consume();
+                // Only the two wrap cases below are consumed, so the list's own arrow handling
+                // moves the selection everywhere else.
                 // With 5 items, Down on index 4 selects 0, and Up on index 0 selects 4.
                 if (ke.getKeyCode() == KeyEvent.VK_DOWN && searchList.getSelectedIndex() == searchList.getModel().getSize() - 1) {
+                    ke.consume();
                     searchList.setSelectedIndex(0);
                 } else if (ke.getKeyCode() == KeyEvent.VK_UP && searchList.getSelectedIndex() == 0) {
+                    ke.consume();
                     searchList.setSelectedIndex(searchList.getModel().getSize() - 1);
                 }
             }
@@ -119,7 +120,8 @@ public class BookmarkDialog extends BaseDialog {
         searchList.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(final MouseEvent e) {
-                if (e.getClickCount() == 2) {
+                // A double-click on an empty list opens nothing.
+                if (e.getClickCount() == 2 && searchList.locationToIndex(e.getPoint()) != -1) {
                     // The dialog is disposed before the callback runs, so whatever onOpen opens is
                     // not blocked behind this modal window.
                     dispose();
@@ -133,6 +135,10 @@ public class BookmarkDialog extends BaseDialog {
         contentPane.add(new JScrollPane(searchList), BorderLayout.CENTER);
 
         btnOpen.addActionListener(e -> {
+            // With no bookmarks there is nothing to open.
+            if (searchList.getModel().getSize() == 0) {
+                return;
+            }
             dispose();
             // Without a selection this falls back to currentIndex, which this class only ever sets
             // to 0, so Open picks the first bookmark.
@@ -171,10 +177,9 @@ public class BookmarkDialog extends BaseDialog {
                 @Override
                 public void onResult(final Object mResult) {
                     hideDialog();
-                    // This uses the selection at the time the reply arrives. mResponse and the
-                    // list model share indices because the list is rebuilt from mResponse after
-                    // every change.
-                    mResponse.remove(searchList.getSelectedIndex());
+                    // The bookmark the request removed is dropped, whatever row is selected when the
+                    // reply arrives. The list is rebuilt from mResponse after every change.
+                    mResponse.remove(bookmarkModel);
                     // The list is given a fresh array, so mResponse stays the only copy that is
                     // edited.
                     searchList.setListData(mResponse.toArray(new BookmarkModel[0]));

@@ -474,6 +474,9 @@ public class CitationDialog extends BaseDialog {
 		});
 	}
 	private void searchVolumeFromPublisher(String mPublisher, String mYear) {
+		// The volumes of an earlier publisher or year no longer apply until this year's are
+		// loaded, so the page request that follows asks for no volume.
+		cmbVolume.setModel(new DefaultComboBoxModel());
 		SearchTextRequest mRequest =new SearchTextRequest();
 		// The search text joins publisher and year with a dash, for example publisher "A" and year
 		// "2001" become "A-2001".

@@ -198,8 +198,10 @@ public class FontDialog extends BaseDialog {
 			bg.setSelected(xlargeRadio.getModel(), true);
 
 		// Font names are matched case-insensitively against the installed families. If none match,
-		// the combo keeps its first entry while font stays at the stored default.
+		// the combo keeps its first entry while font stays the stored one. A match with the first
+		// entry fires no selection, so font is taken from the stored value here.
 		String currentSelectedFont = PreferenceUtils.getInstance().getString("font", font);
+		font = currentSelectedFont;
 		for (String f : fonts) {
 			if (f.equalsIgnoreCase(currentSelectedFont)) {
 				comboBox.setSelectedItem(f);
