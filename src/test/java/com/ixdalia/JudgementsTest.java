@@ -9,12 +9,21 @@ import com.ixdalia.dialogs.AdvanceSearchDialog;
 import com.ixdalia.dialogs.GenericDialog;
 import com.ixdalia.dialogs.JudgementViewFrame;
 import com.ixdalia.dialogs.StatutesDialog;
+import com.ixdalia.models.request.JudgementRequest;
 import com.ixdalia.models.response.JudgementModel;
 import com.ixdalia.utils.PreferenceUtils;
 
+import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTextField;
@@ -58,6 +67,19 @@ public class JudgementsTest {
             button.doClick();
             return null;
         });
+    }
+
+    /** A copy of one list of the shared search request. */
+    private static List<Object> request(Function<JudgementRequest, List<?>> list) {
+        return Gui.onEdt(() -> new ArrayList<>(list.apply(JudgementRequest.getInstance())));
+    }
+
+    private static void requestHolds(Function<JudgementRequest, List<?>> list, Object... values) {
+        Gui.waitFor(Arrays.toString(values) + " in the request", () -> request(list).equals(Arrays.asList(values)));
+    }
+
+    private static void enter(java.awt.Component target) {
+        target.dispatchEvent(new KeyEvent(target, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
     }
 
     private static String text(JudgementViewFrame viewer) {
@@ -132,6 +154,70 @@ public class JudgementsTest {
     }
 
     @Test
+    public void aDialogKeepsOnePickACriterionAndCloseWithdrawsTheLast() {
+        Gui.click(Gui.button(dashboard, "Topics"));
+        GenericDialog dialog = Gui.window(GenericDialog.class);
+        AbstractButton open = Gui.button(dialog, "Open");
+        JComboBox<?> criteria = Gui.find(dialog, JComboBox.class, c -> true);
+        Gui.onEdt(() -> {
+            // Before any search Open does nothing.
+            open.doClick();
+            Gui.find(dialog, JCheckBox.class, c -> "Match Exact".equals(c.getText())).setSelected(true);
+            return null;
+        });
+        Service.pickIn(dialog, "mur", "Murder");
+        requestHolds(JudgementRequest::getTopicList, "\"Murder\"");
+        Service.pickIn(dialog, "con", "Contract");
+        requestHolds(JudgementRequest::getTopicList, "\"Contract\"");
+        Gui.onEdt(() -> {
+            criteria.setSelectedItem("Judge Names");
+            return null;
+        });
+        Service.pickIn(dialog, "Men", "K. Menon");
+        requestHolds(JudgementRequest::getJudgeList, "K. Menon");
+        Gui.onEdt(() -> {
+            criteria.setSelectedItem("Topic");
+            return null;
+        });
+        Service.pickIn(dialog, "mur", "Murder");
+        requestHolds(JudgementRequest::getTopicList, "\"Murder\"");
+        Gui.click(Gui.button(dialog, "Close"));
+        requestHolds(JudgementRequest::getTopicList);
+        assertEquals(Arrays.asList("K. Menon"), request(JudgementRequest::getJudgeList));
+    }
+
+    @Test
+    public void advanceSearchKeepsOnePickAFieldAndCloseWithdrawsTheLast() {
+        Gui.click(Gui.tip(dashboard, "Advance Query"));
+        AdvanceSearchDialog dialog = Gui.window(AdvanceSearchDialog.class);
+        JList<?> list = Gui.find(dialog, JList.class, l -> true);
+        List<JTextField> fields = Gui.onEdt(() -> Gui.all(dialog, JTextField.class,
+                f -> f.isShowing() && f.isEditable() && !(f instanceof JFormattedTextField)));
+        Gui.typeKeys(fields.get(0), " . ");
+        Gui.waitFor("the judges", () -> list.getModel().getSize() == 4);
+        // Enter on several judges picks the first of them.
+        Gui.onEdt(() -> {
+            list.setSelectedIndices(new int[] {0, 1});
+            enter(list);
+            return null;
+        });
+        requestHolds(JudgementRequest::getJudgeList, "A. Qureshi");
+        // The lookups now run within his judgements.
+        Gui.typeKeys(fields.get(1), "Sun");
+        Gui.select(list, "Sunil Bhatt");
+        Gui.key(list, KeyEvent.VK_ENTER);
+        requestHolds(JudgementRequest::getAppellantList, "Sunil Bhatt");
+        Gui.typeKeys(fields.get(0), "Qur");
+        Gui.select(list, "A. Qureshi");
+        Gui.key(list, KeyEvent.VK_ENTER);
+        Gui.waitFor("the search", () -> !Gui.progressShowing());
+        requestHolds(JudgementRequest::getJudgeList, "A. Qureshi");
+        Gui.click(Gui.button(dialog, "Close"));
+        requestHolds(JudgementRequest::getJudgeList);
+        assertEquals(Arrays.asList("Sunil Bhatt"), request(JudgementRequest::getAppellantList));
+    }
+
+    @Test
     public void advanceSearchWithinADateRange() {
         Gui.click(Gui.tip(dashboard, "Advance Query"));
         AdvanceSearchDialog dialog = Gui.window(AdvanceSearchDialog.class);
@@ -178,6 +264,27 @@ public class JudgementsTest {
         Gui.waitFor("the sections", () -> list.getModel().getSize() == 2);
         Gui.select(list, "3");
         Gui.select(list, "32");
+        Gui.onEdt(() -> {
+            // An act that is not among the results has no sections, and a key on the list with
+            // no row selected does nothing.
+            Gui.field(dialog, 0).setText("NO SUCH ACT");
+            Gui.field(dialog, 1).setText("");
+            for (java.awt.event.FocusListener listener : Gui.field(dialog, 1).getFocusListeners()) {
+                listener.focusGained(new FocusEvent(Gui.field(dialog, 1), FocusEvent.FOCUS_GAINED));
+            }
+            list.clearSelection();
+            enter(list);
+            // A topic searched again with Match Exact replaces the earlier one.
+            Gui.find(dialog, JComboBox.class, c -> true).setSelectedItem("Topic");
+            Gui.find(dialog, JCheckBox.class, c -> "Match Exact".equals(c.getText())).setSelected(true);
+            JTextField word = Gui.all(dialog, JTextField.class, f -> true).get(4);
+            for (String topic : new String[] {"murder", "evidence"}) {
+                word.setText(topic);
+                enter(word);
+            }
+            return null;
+        });
+        assertEquals(Arrays.asList("\"evidence\""), request(JudgementRequest::getTopicList));
         Gui.click(Gui.button(dialog, "Close"));
     }
 

@@ -63,14 +63,19 @@ public final class Service {
     public static GenericDialog pick(DashboardFrame dashboard, String button, String typed, String value, String cases) {
         Gui.click(Gui.button(dashboard, button));
         GenericDialog dialog = Gui.window(GenericDialog.class);
+        pickIn(dialog, typed, value);
+        Gui.label(dialog, cases);
+        return dialog;
+    }
+
+    /** Picks the value found by the typed text in the open dialog with Enter on its list. */
+    public static void pickIn(GenericDialog dialog, String typed, String value) {
         Gui.typeKeys(Gui.field(dialog, 0), typed);
         JList<?> list = Gui.find(dialog, JList.class, l -> true);
         Gui.select(list, value);
         Gui.settle(dialog);
         Gui.select(list, value);
         Gui.key(list, KeyEvent.VK_ENTER);
-        Gui.label(dialog, cases);
-        return dialog;
     }
 
     /** Searches the judges for K. Menon and opens the first of his three judgements, the latest. */

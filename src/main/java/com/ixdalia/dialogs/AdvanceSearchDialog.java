@@ -37,8 +37,10 @@ import java.awt.event.MouseEvent;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Properties;
 
 import javax.swing.BorderFactory;
@@ -77,6 +79,12 @@ public class AdvanceSearchDialog extends BaseDialog {
     private UtilCalendarModel endDateModel = new UtilCalendarModel();
     private JLabel lblSearchResultCount;
     private Object lastSelectedValue;
+    /**
+     * The value this dialog last added to each list of the request, so that a new pick in the
+     * same field replaces it, and the list of the most recent pick, which Close withdraws.
+     */
+    private final Map<List, Object> mPicks = new IdentityHashMap<>();
+    private List lastSelectedList;
     private JudgementRequest judgementRequest;
     private Calendar minDate = Calendar.getInstance(Locale.getDefault());
     private Calendar maxDate = Calendar.getInstance(Locale.getDefault());
@@ -403,7 +411,7 @@ public class AdvanceSearchDialog extends BaseDialog {
             // and with null nothing matches.
             if (lastSelectedValue instanceof WordResponse) {
                 // lastSelectedValue is a String for text picks, so these instanceof checks only
-                // match the HighCourtModel case; the other branches never run as written.
+                // match the HighCourtModel case; text picks take the last branch.
                 judgementRequest.getFulltextList().remove(lastSelectedValue);
             } else if (lastSelectedValue instanceof JudgeModel) {
                 judgementRequest.getJudgeList().remove(lastSelectedValue);
@@ -415,6 +423,8 @@ public class AdvanceSearchDialog extends BaseDialog {
                 judgementRequest.getAdvocateList().remove(lastSelectedValue);
             } else if (lastSelectedValue instanceof HighCourtModel) {
                 judgementRequest.getHighcourtsList().remove(lastSelectedValue);
+            } else if (lastSelectedValue != null) {
+                lastSelectedList.remove(mPicks.get(lastSelectedList));
             }
 
             dialogCallback.onClose();
@@ -424,10 +434,10 @@ public class AdvanceSearchDialog extends BaseDialog {
         actList.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent e) {
-                if (e.getClickCount() == 2) {
+                if (e.getClickCount() == 2 && actList.locationToIndex(e.getPoint()) != -1) {
                     // locationToIndex gives the nearest cell, so a double-click below the last
-                    // item selects that last item; it returns -1 on an empty list, which makes
-                    // getElementAt throw.
+                    // item selects that last item; it returns -1 on an empty list, which picks
+                    // nothing.
                     Object object = actList.getModel().getElementAt(actList.locationToIndex(e.getPoint()));
                     onListItemSelected(object);
                 }
@@ -448,8 +458,9 @@ public class AdvanceSearchDialog extends BaseDialog {
                 } else if (ke.getKeyCode() == KeyEvent.VK_ENTER) {
                     List<Object> data = actList.getSelectedValuesList();
                     // One selected item is passed as itself so it takes its type's branch; several
-                    // are passed as a List, which onListItemSelected treats as high courts.
-                    if (data.size() == 1) {
+                    // high courts are passed as a List, which onListItemSelected treats as high
+                    // courts. Of several other rows, the first is picked.
+                    if (data.size() == 1 || !data.isEmpty() && !(data.get(0) instanceof HighCourtModel)) {
                         onListItemSelected(data.get(0));
                     } else {
                         onListItemSelected(data);
@@ -632,43 +643,46 @@ public class AdvanceSearchDialog extends BaseDialog {
         if (mResponse instanceof WordResponse) {
             // Removes the previous pick before adding the new one, so repeated picks in a field
             // replace the value rather than pile up in the request list.
-            if (lastSelectedValue != null) judgementRequest.getFulltextList().remove(lastSelectedValue);
+            judgementRequest.getFulltextList().remove(mPicks.get(judgementRequest.getFulltextList()));
+            // The value removed is the one this dialog last added to the same list (mPicks), so
+            // a pick in another field in between does not change what is replaced.
             // lastSelectedValue holds the name String for word, judge, appellant, respondent and
-            // advocate picks, but the HighCourtModel itself for a high court pick, so the removal
-            // on the next pick matches what was added.
+            // advocate picks, but the HighCourtModel itself for a high court pick.
             lastSelectedValue = ((WordResponse) mResponse).getWord();
             edtWord.setText(String.valueOf(lastSelectedValue));
-            judgementRequest.getFulltextList().add(edtWord.getText());
+            addPick(judgementRequest.getFulltextList(), edtWord.getText());
         } else if (mResponse instanceof JudgeModel) {
-            if (lastSelectedValue != null) judgementRequest.getJudgeList().remove(lastSelectedValue);
+            judgementRequest.getJudgeList().remove(mPicks.get(judgementRequest.getJudgeList()));
             lastSelectedValue = ((JudgeModel) mResponse).getmJudgeName();
             edtJudgeName.setText(String.valueOf(lastSelectedValue));
-            judgementRequest.getJudgeList().add(edtJudgeName.getText());
+            addPick(judgementRequest.getJudgeList(), edtJudgeName.getText());
         } else if (mResponse instanceof AppellantModel) {
-            if (lastSelectedValue != null) judgementRequest.getAppellantList().remove(lastSelectedValue);
+            judgementRequest.getAppellantList().remove(mPicks.get(judgementRequest.getAppellantList()));
             lastSelectedValue = ((AppellantModel) mResponse).getmAppellantName();
             edtAppellantName.setText(String.valueOf(lastSelectedValue));
-            judgementRequest.getAppellantList().add(edtAppellantName.getText());
+            addPick(judgementRequest.getAppellantList(), edtAppellantName.getText());
         } else if (mResponse instanceof RespondentModel) {
-            if (lastSelectedValue != null) judgementRequest.getRespondentList().remove(lastSelectedValue);
+            judgementRequest.getRespondentList().remove(mPicks.get(judgementRequest.getRespondentList()));
             lastSelectedValue = ((RespondentModel) mResponse).getmRespondentName();
             edtRespondentName.setText(String.valueOf(lastSelectedValue));
-            judgementRequest.getRespondentList().add(edtRespondentName.getText());
+            addPick(judgementRequest.getRespondentList(), edtRespondentName.getText());
         } else if (mResponse instanceof AdvocateModel) {
-            if (lastSelectedValue != null) judgementRequest.getAdvocateList().remove(lastSelectedValue);
+            judgementRequest.getAdvocateList().remove(mPicks.get(judgementRequest.getAdvocateList()));
             lastSelectedValue = ((AdvocateModel) mResponse).getmAdvocateName();
             edtAdvocateName.setText(String.valueOf(lastSelectedValue));
-            judgementRequest.getAdvocateList().add(edtAdvocateName.getText());
+            addPick(judgementRequest.getAdvocateList(), edtAdvocateName.getText());
         } else if (mResponse instanceof HighCourtModel) {
-            if (lastSelectedValue != null) judgementRequest.getHighcourtsList().remove(lastSelectedValue);
+            judgementRequest.getHighcourtsList().remove(mPicks.get(judgementRequest.getHighcourtsList()));
             lastSelectedValue = mResponse;
             edtHighCourtName.setText((((HighCourtModel) lastSelectedValue).getmHighCourtName()));
-            judgementRequest.getHighcourtsList().add((HighCourtModel) lastSelectedValue);
+            addPick(judgementRequest.getHighcourtsList(), (HighCourtModel) lastSelectedValue);
         } else if (mResponse instanceof List) {
             // A multi-select from the high court field lands here; these entries go to the adv
             // high court list, not the single-pick high courts list, and are never removed by a
             // later pick or by Close.
             List<HighCourtModel> highCourtModels = ((List<HighCourtModel>) mResponse);
+            // The same courts picked again are not added twice.
+            judgementRequest.getAdvHighcourtList().removeAll(highCourtModels);
 
             StringBuilder sb = new StringBuilder();
             for (HighCourtModel highCourtModel : highCourtModels) {
@@ -698,10 +712,19 @@ public class AdvanceSearchDialog extends BaseDialog {
             e.printStackTrace();
         }
         // Adds the range only if an equal one is not already present, so repeated picks with
-        // unchanged dates do not grow the list; equality is whatever DateRequest defines.
+        // unchanged dates do not grow the list; equality is whatever DateRequest defines. The
+        // range this dialog added before gives way to the current one.
+        judgementRequest.getmDateList().remove(mPicks.put(judgementRequest.getmDateList(), mRequest));
         if (!judgementRequest.getmDateList().contains(mRequest))
             judgementRequest.getmDateList().add(mRequest);
         searchJudgement(judgementRequest);
+    }
+
+    /** Adds the value to the list and keeps it as this dialog's pick there. */
+    private void addPick(List list, Object value) {
+        list.add(value);
+        mPicks.put(list, value);
+        lastSelectedList = list;
     }
 
     private void searchJudgement(JudgementRequest judgementRequest) {

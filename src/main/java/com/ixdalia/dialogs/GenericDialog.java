@@ -36,7 +36,9 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
@@ -72,6 +74,12 @@ public class GenericDialog extends BaseDialog {
     private JudgementResponse mResponse;
     private JudgementRequest judgementRequest;
     private Object lastSelectedValue;
+    /**
+     * The value this dialog last added to each list of the request, so that a new pick in the
+     * same criterion replaces it, and the list of the most recent pick, which Close withdraws.
+     */
+    private final Map<List, Object> mPicks = new IdentityHashMap<>();
+    private List lastSelectedList;
 
     public static void main(String[] args) {
 
@@ -258,7 +266,7 @@ public class GenericDialog extends BaseDialog {
                         searchList.setSelectedIndex(searchList.getModel().getSize() - 1);
                         // wrap to bottom
                     }
-                } else if (ke.getKeyCode() == KeyEvent.VK_ENTER) {
+                } else if (ke.getKeyCode() == KeyEvent.VK_ENTER && searchList.getSelectedIndex() != -1) {
                     // Enter acts on the highlighted row without the quoting that a double-click
                     // adds.
                     Object object = searchList.getModel().getElementAt(searchList.getSelectedIndex());
@@ -270,9 +278,9 @@ public class GenericDialog extends BaseDialog {
         searchList.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent e) {
-                if (e.getClickCount() == 2) {
+                if (e.getClickCount() == 2 && searchList.locationToIndex(e.getPoint()) != -1) {
                     // locationToIndex maps the click to the nearest row, so clicking below the
-                    // last row picks the last row.
+                    // last row picks the last row; on an empty list it gives -1.
                     Object object = searchList.getModel().getElementAt(searchList.locationToIndex(e.getPoint()));
 
                     // For Full-Text and Topic, a double-click wraps the word in quotes, e.g. bail
@@ -315,6 +323,10 @@ public class GenericDialog extends BaseDialog {
         });
         // Open publishes the last search result as the current case list.
         btnOpen.addActionListener(e -> {
+            // Before a search has answered there is nothing to open.
+            if (mResponse == null) {
+                return;
+            }
             JudgementUtils.getInstance().setJudgementList(mResponse.getmJudgementList());
             JudgementUtils.getInstance().setmFileList(mResponse.getmFileNameList());
             // With auto clear on, the next search starts over against all cases. Otherwise later
@@ -364,6 +376,9 @@ public class GenericDialog extends BaseDialog {
                     judgementRequest.getDivisionsList().remove(lastSelectedValue);
                 } else if (lastSelectedValue instanceof VerdictModel) {
                     judgementRequest.getVerdictsList().remove(lastSelectedValue);
+                } else {
+                    // Name and word picks are Strings; the value added for them is withdrawn.
+                    lastSelectedList.remove(mPicks.get(lastSelectedList));
                 }
             }
             dialogCallback.onClose();
@@ -741,10 +756,11 @@ public class GenericDialog extends BaseDialog {
     }
 
     /**
-     * Each call replaces this dialog's previous pick: lastSelectedValue is removed from the
-     * matching list before the new value is added, so one dialog contributes a single value per
-     * criterion. For name criteria it holds the name string, and for the model criteria it holds
-     * the model object. Removal matches by equals.
+     * Each call replaces this dialog's previous pick in the same criterion: the value it last
+     * added to that list (mPicks), as added, with any quotes, is removed before the new value is
+     * added, so one dialog contributes a single value per criterion. For name criteria
+     * lastSelectedValue holds the name string, and for the model criteria the model object.
+     * Removal matches by equals.
      */
     private void onListItemSelected(Object mResponse) {
         judgementRequest = JudgementRequest.getInstance();
@@ -752,86 +768,86 @@ public class GenericDialog extends BaseDialog {
         // is read back from the field. That way the field always shows what was added.
         if (mResponse instanceof WordResponse) {
             if (cmbSearchCriteria.getSelectedIndex() == 1) {
-                if (lastSelectedValue != null) judgementRequest.getTopicList().remove(lastSelectedValue);
+                judgementRequest.getTopicList().remove(mPicks.get(judgementRequest.getTopicList()));
                 lastSelectedValue = ((WordResponse) mResponse).getWord();
                 edtSearchWord.setText(String.valueOf(lastSelectedValue));
                 // With Match Exact, the text goes in wrapped in double quotes, e.g. bail is added
                 // as "bail".
                 if (chckbxMatchExact.isSelected()) {
-                    judgementRequest.getTopicList().add("\"" + edtSearchWord.getText() + "\"");
+                    addPick(judgementRequest.getTopicList(), "\"" + edtSearchWord.getText() + "\"");
                 } else {
-                    judgementRequest.getTopicList().add(edtSearchWord.getText());
+                    addPick(judgementRequest.getTopicList(), edtSearchWord.getText());
                 }
             } else {
-                if (lastSelectedValue != null) judgementRequest.getFulltextList().remove(lastSelectedValue);
+                judgementRequest.getFulltextList().remove(mPicks.get(judgementRequest.getFulltextList()));
                 lastSelectedValue = ((WordResponse) mResponse).getWord();
                 edtSearchWord.setText(String.valueOf(lastSelectedValue));
                 if (chckbxMatchExact.isSelected()) {
-                    judgementRequest.getFulltextList().add("\"" + edtSearchWord.getText() + "\"");
+                    addPick(judgementRequest.getFulltextList(), "\"" + edtSearchWord.getText() + "\"");
                 } else {
-                    judgementRequest.getFulltextList().add(edtSearchWord.getText());
+                    addPick(judgementRequest.getFulltextList(), edtSearchWord.getText());
                 }
             }
         } else if (mResponse instanceof JudgeModel) {
-            if (lastSelectedValue != null) judgementRequest.getJudgeList().remove(lastSelectedValue);
+            judgementRequest.getJudgeList().remove(mPicks.get(judgementRequest.getJudgeList()));
             lastSelectedValue = ((JudgeModel) mResponse).getmJudgeName();
             edtSearchWord.setText(String.valueOf(lastSelectedValue));
-            judgementRequest.getJudgeList().add(edtSearchWord.getText());
+            addPick(judgementRequest.getJudgeList(), edtSearchWord.getText());
         } else if (mResponse instanceof AppellantModel) {
-            if (lastSelectedValue != null) judgementRequest.getAppellantList().remove(lastSelectedValue);
+            judgementRequest.getAppellantList().remove(mPicks.get(judgementRequest.getAppellantList()));
             lastSelectedValue = ((AppellantModel) mResponse).getmAppellantName();
             edtSearchWord.setText(String.valueOf(lastSelectedValue));
-            judgementRequest.getAppellantList().add(edtSearchWord.getText());
+            addPick(judgementRequest.getAppellantList(), edtSearchWord.getText());
         } else if (mResponse instanceof RespondentModel) {
-            if (lastSelectedValue != null) judgementRequest.getRespondentList().remove(lastSelectedValue);
+            judgementRequest.getRespondentList().remove(mPicks.get(judgementRequest.getRespondentList()));
             lastSelectedValue = ((RespondentModel) mResponse).getmRespondentName();
             edtSearchWord.setText(String.valueOf(lastSelectedValue));
-            judgementRequest.getRespondentList().add(edtSearchWord.getText());
+            addPick(judgementRequest.getRespondentList(), edtSearchWord.getText());
         } else if (mResponse instanceof AdvocateModel) {
-            if (lastSelectedValue != null) judgementRequest.getAdvocateList().remove(lastSelectedValue);
+            judgementRequest.getAdvocateList().remove(mPicks.get(judgementRequest.getAdvocateList()));
             lastSelectedValue = ((AdvocateModel) mResponse).getmAdvocateName();
             edtSearchWord.setText(String.valueOf(lastSelectedValue));
-            judgementRequest.getAdvocateList().add(edtSearchWord.getText());
+            addPick(judgementRequest.getAdvocateList(), edtSearchWord.getText());
         } else if (mResponse instanceof AppealTypeModel) {
-            if (lastSelectedValue != null) judgementRequest.getAppealtypesList().remove(lastSelectedValue);
+            judgementRequest.getAppealtypesList().remove(mPicks.get(judgementRequest.getAppealtypesList()));
             lastSelectedValue = mResponse;
             edtSearchWord.setText(((AppealTypeModel) mResponse).getmAppealTypeName());
-            judgementRequest.getAppealtypesList().add((AppealTypeModel) mResponse);
+            addPick(judgementRequest.getAppealtypesList(), (AppealTypeModel) mResponse);
         } else if (mResponse instanceof AppealYearModel) {
-            if (lastSelectedValue != null) judgementRequest.getAppealyearsList().remove(lastSelectedValue);
+            judgementRequest.getAppealyearsList().remove(mPicks.get(judgementRequest.getAppealyearsList()));
             lastSelectedValue = mResponse;
             edtSearchWord.setText(((AppealYearModel) mResponse).getmAppealYear());
-            judgementRequest.getAppealyearsList().add((AppealYearModel) mResponse);
+            addPick(judgementRequest.getAppealyearsList(), (AppealYearModel) mResponse);
         } else if (mResponse instanceof AppealNumberModel) {
-            if (lastSelectedValue != null) judgementRequest.getAppealnumbersList().remove(lastSelectedValue);
+            judgementRequest.getAppealnumbersList().remove(mPicks.get(judgementRequest.getAppealnumbersList()));
             lastSelectedValue = mResponse;
             edtSearchWord.setText(((AppealNumberModel) mResponse).getmAppealNumber());
-            judgementRequest.getAppealnumbersList().add((AppealNumberModel) mResponse);
+            addPick(judgementRequest.getAppealnumbersList(), (AppealNumberModel) mResponse);
         } else if (mResponse instanceof PersonalNoteModel) {
-            if (lastSelectedValue != null) judgementRequest.getPersonalNoteList().remove(lastSelectedValue);
+            judgementRequest.getPersonalNoteList().remove(mPicks.get(judgementRequest.getPersonalNoteList()));
             lastSelectedValue = mResponse;
             edtSearchWord.setText(((PersonalNoteModel) mResponse).getmNoteTitle());
-            judgementRequest.getPersonalNoteList().add((PersonalNoteModel) mResponse);
+            addPick(judgementRequest.getPersonalNoteList(), (PersonalNoteModel) mResponse);
         } else if (mResponse instanceof CaseReferModel) {
-            if (lastSelectedValue != null) judgementRequest.getCaserefferedList().remove(lastSelectedValue);
+            judgementRequest.getCaserefferedList().remove(mPicks.get(judgementRequest.getCaserefferedList()));
             lastSelectedValue = mResponse;
             edtSearchWord.setText(((CaseReferModel) mResponse).getmCaseReferName());
-            judgementRequest.getCaserefferedList().add((CaseReferModel) mResponse);
+            addPick(judgementRequest.getCaserefferedList(), (CaseReferModel) mResponse);
         } else if (mResponse instanceof HighCourtModel) {
-            if (lastSelectedValue != null) judgementRequest.getHighcourtsList().remove(lastSelectedValue);
+            judgementRequest.getHighcourtsList().remove(mPicks.get(judgementRequest.getHighcourtsList()));
             lastSelectedValue = mResponse;
             edtSearchWord.setText(((HighCourtModel) mResponse).getmHighCourtName());
-            judgementRequest.getHighcourtsList().add((HighCourtModel) mResponse);
+            addPick(judgementRequest.getHighcourtsList(), (HighCourtModel) mResponse);
         } else if (mResponse instanceof DivisionModel) {
-            if (lastSelectedValue != null) judgementRequest.getDivisionsList().remove(lastSelectedValue);
+            judgementRequest.getDivisionsList().remove(mPicks.get(judgementRequest.getDivisionsList()));
             lastSelectedValue = mResponse;
             edtSearchWord.setText(((DivisionModel) mResponse).getmDivisionName());
-            judgementRequest.getDivisionsList().add((DivisionModel) mResponse);
+            addPick(judgementRequest.getDivisionsList(), (DivisionModel) mResponse);
         } else if (mResponse instanceof VerdictModel) {
-            if (lastSelectedValue != null) judgementRequest.getVerdictsList().remove(lastSelectedValue);
+            judgementRequest.getVerdictsList().remove(mPicks.get(judgementRequest.getVerdictsList()));
             lastSelectedValue = mResponse;
             edtSearchWord.setText(((VerdictModel) mResponse).getmVerdictName());
-            judgementRequest.getVerdictsList().add((VerdictModel) mResponse);
+            addPick(judgementRequest.getVerdictsList(), (VerdictModel) mResponse);
         }
 
         // In a local search, the query is limited to the cases currently loaded.
@@ -839,6 +855,13 @@ public class GenericDialog extends BaseDialog {
             judgementRequest.setmFileNameList(JudgementUtils.getInstance().getFileNameList());
         // Every pick runs a new count query at once. The result count label shows its outcome.
         searchJudgement(judgementRequest);
+    }
+
+    /** Adds the value to the list and keeps it as this dialog's pick there. */
+    private void addPick(List list, Object value) {
+        list.add(value);
+        mPicks.put(list, value);
+        lastSelectedList = list;
     }
 
     private void searchJudgement(JudgementRequest judgementRequest) {

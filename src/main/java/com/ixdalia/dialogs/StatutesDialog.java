@@ -141,10 +141,10 @@ public class StatutesDialog extends BaseDialog {
           if (statute1section1.getText().length() == 0) {
             currentFocus = 2;
             if (JudgementUtils.getInstance().ismIsLocalSearch()) {
-              // get returns null when the typed act is not a key in the map. That happens when the
-              // field was upper-cased on selection in a way that differs from the stored key, or
-              // when the act never appeared. Collections.sort would then fail.
-              List<String> sections = actAndSectionMap.get(edtStatutes1.getText().toLowerCase());
+              // The typed act may not be a key in the map, when the field was upper-cased on
+              // selection in a way that differs from the stored key, or when the act never
+              // appeared; it then has no sections to suggest.
+              List<String> sections = actAndSectionMap.getOrDefault(edtStatutes1.getText().toLowerCase(), new ArrayList<>());
               Collections.sort(sections);
               list.setListData(sections.toArray(new String[0]));
             } else {
@@ -160,7 +160,7 @@ public class StatutesDialog extends BaseDialog {
           if (statute2section1.getText().length() == 0) {
             currentFocus = 4;
             if (JudgementUtils.getInstance().ismIsLocalSearch()) {
-              List<String> sections = actAndSectionMap.get(edtStatutes2.getText().toLowerCase());
+              List<String> sections = actAndSectionMap.getOrDefault(edtStatutes2.getText().toLowerCase(), new ArrayList<>());
               Collections.sort(sections);
               list.setListData(sections.toArray(new String[0]));
             } else {
@@ -401,9 +401,13 @@ public class StatutesDialog extends BaseDialog {
     list.addKeyListener(new KeyAdapter() {
       @Override
       public void keyPressed(KeyEvent ke) {
+        // With no selection (index -1) there is nothing to copy or pick.
+        if (list.getSelectedIndex() == -1) {
+          return;
+        }
         if (currentFocus == 1) {
           // Every key pressed while the list has focus copies the selected entry into the active
-          // field, so the arrow keys preview choices. With no selection, getSelectedIndex is -1.
+          // field, so the arrow keys preview choices.
           edtStatutes1.setText(list.getModel().getElementAt(list.getSelectedIndex()).toString());
         }
         if (currentFocus == 2) {
@@ -458,7 +462,8 @@ public class StatutesDialog extends BaseDialog {
     list.addMouseListener(new MouseAdapter() {
       @Override
       public void mouseClicked(MouseEvent e) {
-        if (e.getClickCount() == 2) {
+        // On an empty list locationToIndex gives -1, and nothing is picked.
+        if (e.getClickCount() == 2 && list.locationToIndex(e.getPoint()) != -1) {
           Object object = list.getModel().getElementAt(list.locationToIndex(e.getPoint()));
           onListItemSelected(object);
         }
@@ -571,11 +576,12 @@ public class StatutesDialog extends BaseDialog {
       if (lastEnteredWord != null && judgementRequest.getTopicList().contains(lastEnteredWord)) {
         judgementRequest.getTopicList().remove(lastEnteredWord);
       }
-      // Topics keep the raw word as lastEnteredWord even when quotes are added. A quoted topic
-      // added earlier is therefore not found and not removed on the next search.
+      // As for full text, lastEnteredWord keeps the quotes when Match Exact adds them, so the
+      // next search finds and removes it.
       lastEnteredWord = edtSearchWord.getText();
       if (chckbxMatchExact.isSelected()) {
         judgementRequest.getTopicList().add("\"" + edtSearchWord.getText() + "\"");
+        lastEnteredWord = "\"" + lastEnteredWord + "\"";
       } else {
         judgementRequest.getTopicList().add(edtSearchWord.getText());
       }
