@@ -150,6 +150,7 @@ public class AccountsTest {
         Gui.closeAll();
         show(new UserProductFrame());
         Gui.window(Login.class);
+        assertEquals("Your session has expired. Please login again.", Gui.message());
         assertNull(PreferenceUtils.getInstance().getString("user_model", null));
     }
 }

@@ -69,8 +69,8 @@ import retrofit2.Response;
  * Single front for every REST endpoint the app calls. Each public method enqueues one asynchronous
  * request and reports through the given Callback by the same rules. Server code 1 gives onResult
  * with the response data. Code 102 stores a new session token and repeats the same request. Code
- * 101 clears the stored login. Any other server code, or a non-2xx HTTP status, gives onError. A
- * transport failure gives onError with code -1.
+ * 101 clears the stored login and gives onError. Any other server code, or a non-2xx HTTP status,
+ * gives onError. A transport failure gives onError with code -1.
  */
 public class RestWebCaller {
 
@@ -105,7 +105,8 @@ public class RestWebCaller {
     }
 
 
-    // Response code 102 carries a new session token in the message; 101 clears the login.
+    // Response code 102 carries a new session token in the message; 101 clears the login and is
+    // reported to the caller as an error.
     private void updateSession(String sessionToken) {
         // Reads the login held by the application object, changes its token and stores it back, so
         // the new token replaces the old one for everything that reads the login afterwards. A
@@ -152,6 +153,7 @@ public class RestWebCaller {
 
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         // Any server code other than 1, 101 and 102 reaches the caller unchanged,
                         // together with the server's message.
@@ -234,6 +236,7 @@ public class RestWebCaller {
                         RestWebCaller.this.registerUser(registerRequest, deviceId, callback);
                     }  else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -273,6 +276,7 @@ public class RestWebCaller {
                         RestWebCaller.this.verifyUser(verificationRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -312,6 +316,7 @@ public class RestWebCaller {
                         RestWebCaller.this.resendVerificationCode(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -349,6 +354,7 @@ public class RestWebCaller {
                         RestWebCaller.this.forgotPassword(forgotRequest, callback);
                     }  else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -387,6 +393,7 @@ public class RestWebCaller {
                         RestWebCaller.this.getUserProduct(callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -422,6 +429,7 @@ public class RestWebCaller {
                         RestWebCaller.this.getCitationYears(mRequest, callback);
                     }  else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -457,6 +465,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchCitationPublisher(mRequest, callback);
                     }  else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -492,6 +501,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchCitationVolume(mRequest, callback);
                     }  else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -527,6 +537,7 @@ public class RestWebCaller {
                         RestWebCaller.this.getCitationPageList(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -563,6 +574,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchFullTextWord(searchTextRequest, callback);
                     }  else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -599,6 +611,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchTopic(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -634,6 +647,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchJudge(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -670,6 +684,7 @@ public class RestWebCaller {
                         RestWebCaller.this.filterJudgeFromFiles(mRequest, callback);
                     }  else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -704,6 +719,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchAppellant(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -740,6 +756,7 @@ public class RestWebCaller {
                         RestWebCaller.this.filterAppellantsFromFiles(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -774,6 +791,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchRespondents(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -809,6 +827,7 @@ public class RestWebCaller {
                         RestWebCaller.this.filterRespondentsFromFiles(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -843,6 +862,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchAdvocates(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -879,6 +899,7 @@ public class RestWebCaller {
                         RestWebCaller.this.filterAdvocatesFromFiles(mRequest, callback);
                     }  else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -914,6 +935,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchAppealTypes(mRequest, callback);
                     }  else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -950,6 +972,7 @@ public class RestWebCaller {
                         RestWebCaller.this.filterAppealTypesFromFiles(mRequest, callback);
                     }  else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -985,6 +1008,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchAppealYear(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1021,6 +1045,7 @@ public class RestWebCaller {
                         RestWebCaller.this.filterAppealYearsFromFiles(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1056,6 +1081,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchAppealNumber(mRequest, callback);
                     }  else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1092,6 +1118,7 @@ public class RestWebCaller {
                         RestWebCaller.this.filterAppealNumberFromFiles(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1129,6 +1156,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchPersonalNote(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1165,6 +1193,7 @@ public class RestWebCaller {
                         RestWebCaller.this.filterPersonalNoteFromFiles(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1200,6 +1229,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchCaseReferred(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1236,6 +1266,7 @@ public class RestWebCaller {
                         RestWebCaller.this.filterCaseReferrFromFiles(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1271,6 +1302,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchHighCourts(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1307,6 +1339,7 @@ public class RestWebCaller {
                         RestWebCaller.this.filterHighCourtFromFiles(mRequest, callback);
                     }  else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1343,6 +1376,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchFullDivisionBench(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1379,6 +1413,7 @@ public class RestWebCaller {
                         RestWebCaller.this.filterDivisionFromFiles(mRequest, callback);
                     }  else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1414,6 +1449,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchFinalVerdict(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1450,6 +1486,7 @@ public class RestWebCaller {
                         RestWebCaller.this.filterVerdictFromFiles(mRequest, callback);
                     }  else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1491,6 +1528,7 @@ public class RestWebCaller {
                         RestWebCaller.this.getJudgementList(mRequest, page, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1527,6 +1565,7 @@ public class RestWebCaller {
                         RestWebCaller.this.getActList(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1565,6 +1604,7 @@ public class RestWebCaller {
                         RestWebCaller.this.getSectionList(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1600,6 +1640,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchActList(mActRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1636,6 +1677,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchRuleList(mActRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1671,6 +1713,7 @@ public class RestWebCaller {
                         RestWebCaller.this.searchSectionTitleList(mActRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1707,6 +1750,7 @@ public class RestWebCaller {
                         RestWebCaller.this.getMetaInfo(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1745,6 +1789,7 @@ public class RestWebCaller {
                         RestWebCaller.this.sendJudgementMail(mailRequest, mCallback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        mCallback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         mCallback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1781,6 +1826,7 @@ public class RestWebCaller {
                         RestWebCaller.this.bookmarkJudgement(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1816,6 +1862,7 @@ public class RestWebCaller {
                         RestWebCaller.this.getBookmarkList(bookmarkListRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1851,6 +1898,7 @@ public class RestWebCaller {
                         RestWebCaller.this.removeBookmark(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1887,6 +1935,7 @@ public class RestWebCaller {
                         RestWebCaller.this.getPersonalNoteList(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1924,6 +1973,7 @@ public class RestWebCaller {
                         RestWebCaller.this.savePersonalNote(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1959,6 +2009,7 @@ public class RestWebCaller {
                         RestWebCaller.this.removePersonalNote(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -1995,6 +2046,7 @@ public class RestWebCaller {
                         RestWebCaller.this.getHeadNoteViewOfJudgement(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -2030,6 +2082,7 @@ public class RestWebCaller {
                         RestWebCaller.this.getJudgementListFromAct(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -2065,6 +2118,7 @@ public class RestWebCaller {
                         RestWebCaller.this.getActOrRuleOrSectionFromActId(mRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
@@ -2110,6 +2164,7 @@ public class RestWebCaller {
                         RestWebCaller.this.getJudgementFromFileName(fileName, callback);
                     }else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
                         callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }

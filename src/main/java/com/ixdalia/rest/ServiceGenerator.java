@@ -24,6 +24,9 @@ public class ServiceGenerator {
         httpClient.connectTimeout(10, TimeUnit.MINUTES); // connect timeout
         httpClient.readTimeout(10, TimeUnit.MINUTES);    // socket timeout
         httpClient.writeTimeout(10, TimeUnit.MINUTES);
+        // The builder is shared, so a header interceptor from an earlier call is replaced, not
+        // added to.
+        httpClient.interceptors().removeIf(interceptor -> interceptor instanceof HeaderInterceptor);
         httpClient.addInterceptor(new HeaderInterceptor());
 
         Retrofit retrofit =

@@ -6,15 +6,14 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.Date;
 
 /**
- * Both keys are parsed with a 12-hour "hh" pattern and no AM/PM marker. An input hour of 13 or
- * more does not fit that field.
+ * Both keys are parsed with a 24-hour "HH" pattern, so a noon or afternoon hour keeps its time.
  */
 public class DateResponse {
     @JsonProperty("MAJORDATE")
-    @JsonFormat(pattern = "yyyy-MM-dd hh:mm:ss")
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss")
     private Date mMajorDate;
     @JsonProperty("MINORDATE")
-    @JsonFormat(pattern = "yyyy-MM-dd hh:mm:ss")
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss")
     private Date mMinorDate;
 
     public Date getMajorDate() {
