@@ -87,24 +87,16 @@ public class ActsAndCitationsTest {
         }
     }
 
-    /** Runs the steps on the event thread, where a fault in them fails the test. */
-    private static void now(Runnable steps) {
-        Gui.onEdt(() -> {
-            steps.run();
-            return null;
-        });
-    }
-
     @Test
     public void theActDialogBeforeAnyPickAndItsRuleAndSectionFields() {
         Gui.click(Gui.button(dashboard, "Find Act"));
         ActDialog empty = Gui.window(ActDialog.class);
         JList<?> list = Gui.find(empty, JList.class, l -> true);
         // With nothing listed or picked, Enter, a click, another criterion and Search do nothing.
-        now(() -> {
-            list.dispatchEvent(new KeyEvent(list, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
+        Gui.run(() -> {
+            Gui.enter(list);
             list.dispatchEvent(new java.awt.event.MouseEvent(list, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
-            Gui.field(empty, 0).dispatchEvent(new KeyEvent(Gui.field(empty, 0), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
+            Gui.enter(Gui.field(empty, 0));
             Gui.find(empty, JComboBox.class, b -> true).setSelectedIndex(1);
             Gui.button(empty, "Search").doClick();
         });

@@ -56,6 +56,19 @@ public final class Gui {
         return result.get();
     }
 
+    /** Runs the steps on the event thread now, where a fault in them fails the test. */
+    public static void run(Runnable steps) {
+        onEdt(() -> {
+            steps.run();
+            return null;
+        });
+    }
+
+    /** Presses Enter on the component at once, on the thread that calls it. */
+    public static void enter(Component target) {
+        target.dispatchEvent(new KeyEvent(target, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
+    }
+
     /** Polls on the event thread until the answer is non-null and not false. */
     public static <T> T waitFor(String what, Callable<T> probe) {
         long end = System.currentTimeMillis() + 15000;

@@ -62,11 +62,7 @@ public class JudgementsTest {
 
     /** Presses the button on the event thread, where a fault in its action fails the test. */
     private void press(String tooltip) {
-        AbstractButton button = Gui.tip(dashboard, tooltip);
-        Gui.onEdt(() -> {
-            button.doClick();
-            return null;
-        });
+        Gui.run(Gui.tip(dashboard, tooltip)::doClick);
     }
 
     /** A copy of one list of the shared search request. */
@@ -76,10 +72,6 @@ public class JudgementsTest {
 
     private static void requestHolds(Function<JudgementRequest, List<?>> list, Object... values) {
         Gui.waitFor(Arrays.toString(values) + " in the request", () -> request(list).equals(Arrays.asList(values)));
-    }
-
-    private static void enter(java.awt.Component target) {
-        target.dispatchEvent(new KeyEvent(target, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
     }
 
     private static String text(JudgementViewFrame viewer) {
@@ -159,26 +151,19 @@ public class JudgementsTest {
         GenericDialog dialog = Gui.window(GenericDialog.class);
         AbstractButton open = Gui.button(dialog, "Open");
         JComboBox<?> criteria = Gui.find(dialog, JComboBox.class, c -> true);
-        Gui.onEdt(() -> {
+        Gui.run(() -> {
             // Before any search Open does nothing.
             open.doClick();
             Gui.find(dialog, JCheckBox.class, c -> "Match Exact".equals(c.getText())).setSelected(true);
-            return null;
         });
         Service.pickIn(dialog, "mur", "Murder");
         requestHolds(JudgementRequest::getTopicList, "\"Murder\"");
         Service.pickIn(dialog, "con", "Contract");
         requestHolds(JudgementRequest::getTopicList, "\"Contract\"");
-        Gui.onEdt(() -> {
-            criteria.setSelectedItem("Judge Names");
-            return null;
-        });
+        Gui.run(() -> criteria.setSelectedItem("Judge Names"));
         Service.pickIn(dialog, "Men", "K. Menon");
         requestHolds(JudgementRequest::getJudgeList, "K. Menon");
-        Gui.onEdt(() -> {
-            criteria.setSelectedItem("Topic");
-            return null;
-        });
+        Gui.run(() -> criteria.setSelectedItem("Topic"));
         Service.pickIn(dialog, "mur", "Murder");
         requestHolds(JudgementRequest::getTopicList, "\"Murder\"");
         Gui.click(Gui.button(dialog, "Close"));
@@ -196,10 +181,9 @@ public class JudgementsTest {
         Gui.typeKeys(fields.get(0), " . ");
         Gui.waitFor("the judges", () -> list.getModel().getSize() == 4);
         // Enter on several judges picks the first of them.
-        Gui.onEdt(() -> {
+        Gui.run(() -> {
             list.setSelectedIndices(new int[] {0, 1});
-            enter(list);
-            return null;
+            Gui.enter(list);
         });
         requestHolds(JudgementRequest::getJudgeList, "A. Qureshi");
         // The lookups now run within his judgements.
@@ -264,7 +248,7 @@ public class JudgementsTest {
         Gui.waitFor("the sections", () -> list.getModel().getSize() == 2);
         Gui.select(list, "3");
         Gui.select(list, "32");
-        Gui.onEdt(() -> {
+        Gui.run(() -> {
             // An act that is not among the results has no sections, and a key on the list with
             // no row selected does nothing.
             Gui.field(dialog, 0).setText("NO SUCH ACT");
@@ -273,16 +257,15 @@ public class JudgementsTest {
                 listener.focusGained(new FocusEvent(Gui.field(dialog, 1), FocusEvent.FOCUS_GAINED));
             }
             list.clearSelection();
-            enter(list);
+            Gui.enter(list);
             // A topic searched again with Match Exact replaces the earlier one.
             Gui.find(dialog, JComboBox.class, c -> true).setSelectedItem("Topic");
             Gui.find(dialog, JCheckBox.class, c -> "Match Exact".equals(c.getText())).setSelected(true);
             JTextField word = Gui.all(dialog, JTextField.class, f -> true).get(4);
             for (String topic : new String[] {"murder", "evidence"}) {
                 word.setText(topic);
-                enter(word);
+                Gui.enter(word);
             }
-            return null;
         });
         assertEquals(Arrays.asList("\"evidence\""), request(JudgementRequest::getTopicList));
         Gui.click(Gui.button(dialog, "Close"));

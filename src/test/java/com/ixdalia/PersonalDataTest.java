@@ -11,7 +11,6 @@ import com.ixdalia.dialogs.PersonalNoteDialog;
 
 import java.awt.event.KeyEvent;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 
@@ -64,10 +63,7 @@ public class PersonalDataTest {
         BookmarkDialog dialog = bookmarks(2);
         JList<?> list = Gui.find(dialog, JList.class, l -> true);
         for (int rows = 2; rows > 0; rows--) {
-            Gui.onEdt(() -> {
-                list.setSelectedIndex(0);
-                return null;
-            });
+            Gui.run(() -> list.setSelectedIndex(0));
             Gui.key(list, KeyEvent.VK_DOWN);
             Gui.waitFor("the next row", () -> list.getSelectedIndex() == (list.getModel().getSize() == 2 ? 1 : 0));
             Gui.click(Gui.button(dialog, "Remove"));
@@ -76,11 +72,7 @@ public class PersonalDataTest {
         }
         Gui.click(Gui.button(dialog, "Close"));
         // With no bookmarks, Open does nothing.
-        AbstractButton open = Gui.button(bookmarks(0), "Open");
-        Gui.onEdt(() -> {
-            open.doClick();
-            return null;
-        });
+        Gui.run(Gui.button(bookmarks(0), "Open")::doClick);
         Gui.click(Gui.button(Gui.window(BookmarkDialog.class), "Close"));
     }
 
