@@ -108,13 +108,19 @@ public class ActsAndCitationsTest {
         JTextField section = Gui.find(dialog, JTextField.class, f -> f.getColumns() == 10 && f != Gui.field(dialog, 0) && f != rules);
         Gui.focus(rules);
         Gui.select(rows, "Penal Code (Prison) Rules, 1861");
-        Gui.settle(dialog);
-        // A section field reached by the keyboard takes the pick, not the rules field.
-        Gui.focus(section);
-        Gui.key(section, KeyEvent.VK_ENTER);
-        Gui.waitFor("the pick in the section field", () -> "Penal Code (Prison) Rules, 1861".equals(section.getText()));
+        // A section field reached by the keyboard takes the pick, not the rules field; should the
+        // act field take the focus back after the rules' popup, the field is reached again.
+        for (int i = 0; i < 3 && !"Penal Code (Prison) Rules, 1861".equals(Gui.onEdt(section::getText)); i++) {
+            Gui.settle(dialog);
+            Gui.focus(section);
+            Gui.key(section, KeyEvent.VK_ENTER);
+            Gui.pause(300);
+        }
+        assertEquals("Penal Code (Prison) Rules, 1861", Gui.onEdt(section::getText));
         assertEquals("", rules.getText());
-        // A rule picked in the rules field stays when the field is entered again.
+        // A rule picked in the rules field stays when the field is entered again. A typed filter
+        // keeps the rules from loading again, and their popup from moving the focus.
+        Gui.type(rules, "Penal");
         Gui.focus(rules);
         Gui.select(rows, "Penal Code (Prison) Rules, 1861");
         Gui.key(rules, KeyEvent.VK_ENTER);

@@ -71,7 +71,9 @@ public class JudgementsTest {
     }
 
     private static void requestHolds(Function<JudgementRequest, List<?>> list, Object... values) {
-        Gui.waitFor(Arrays.toString(values) + " in the request", () -> request(list).equals(Arrays.asList(values)));
+        // As a person would, the next step waits for the search the pick started.
+        Gui.waitFor(Arrays.toString(values) + " in the request, searched",
+                () -> request(list).equals(Arrays.asList(values)) && !Gui.progressShowing());
     }
 
     private static String text(JudgementViewFrame viewer) {

@@ -1,5 +1,6 @@
 package com.ixdalia.rest;
 
+import java.awt.EventQueue;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -17,6 +18,8 @@ public class ServiceGenerator {
     private static Retrofit.Builder builder =
             new Retrofit.Builder()
                     .baseUrl(API_BASE_URL)
+                    // Replies reach the screens' callbacks on the Swing event thread.
+                    .callbackExecutor(EventQueue::invokeLater)
                     .addConverterFactory(JacksonConverterFactory.create(CommonMethods.getJsonMapper()));
 
 
