@@ -110,11 +110,14 @@ public class ActsAndCitationsTest {
         Gui.select(rows, "Penal Code (Prison) Rules, 1861");
         // A section field reached by the keyboard takes the pick, not the rules field; should the
         // act field take the focus back after the rules' popup, the field is reached again.
-        for (int i = 0; i < 3 && !"Penal Code (Prison) Rules, 1861".equals(Gui.onEdt(section::getText)); i++) {
+        for (int i = 0; i < 5; i++) {
             Gui.settle(dialog);
+            Gui.pause(500);
+            if ("Penal Code (Prison) Rules, 1861".equals(Gui.onEdt(section::getText))) {
+                break;
+            }
             Gui.focus(section);
             Gui.key(section, KeyEvent.VK_ENTER);
-            Gui.pause(300);
         }
         assertEquals("Penal Code (Prison) Rules, 1861", Gui.onEdt(section::getText));
         assertEquals("", rules.getText());
@@ -185,6 +188,10 @@ public class ActsAndCitationsTest {
         choose(dialog, 2, "1");
         Gui.label(dialog, "1 Cases");
         JList<?> pages = Gui.find(dialog, JList.class, l -> l.getModel().getSize() == 1);
+        // Another year's pages are asked for without the volume chosen in the year before.
+        choose(dialog, 1, "2020");
+        Gui.waitFor("the pages of 2020", () -> !Gui.progressShowing());
+        Gui.label(dialog, "1 Cases");
         choose(dialog, 1, "Select Year");
         Gui.waitFor("the volumes emptied", () -> Gui.all(dialog, JComboBox.class, b -> b.getItemCount() == 1).size() == 1);
         choose(dialog, 1, "2021");
