@@ -357,7 +357,7 @@ public class JudgementViewFrame extends BaseJInternalFrame {
     }
 
     private void updateTitle() {
-        // The title is set on the event thread because it may be called from a REST callback.
+        // The title is set on a later turn of the event thread; it may be called from a REST callback.
         SwingUtilities.invokeLater(() -> {
             setTitle(title);
             repaint();
