@@ -196,7 +196,6 @@ public class JudgementsTest {
         Gui.typeKeys(fields.get(0), "Qur");
         Gui.select(list, "A. Qureshi");
         Gui.key(list, KeyEvent.VK_ENTER);
-        Gui.waitFor("the search", () -> !Gui.progressShowing());
         requestHolds(JudgementRequest::getJudgeList, "A. Qureshi");
         Gui.click(Gui.button(dialog, "Close"));
         requestHolds(JudgementRequest::getJudgeList);
