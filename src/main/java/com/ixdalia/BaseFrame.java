@@ -58,12 +58,12 @@ public class BaseFrame extends JFrame {
 
             @Override
             public void windowClosing(WindowEvent e) {
-                String ObjButtons[] = { "Yes", "No" };
-                int PromptResult = JOptionPane.showOptionDialog(null, "Are you sure you want to exit?", "IXDALIA",
-                        JOptionPane.DEFAULT_OPTION, JOptionPane.QUESTION_MESSAGE, null, ObjButtons, ObjButtons[1]);
+                String options[] = { "Yes", "No" };
+                int promptResult = JOptionPane.showOptionDialog(null, "Are you sure you want to exit?", "IXDALIA",
+                        JOptionPane.DEFAULT_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[1]);
                 // Only "Yes" at index 0 matches YES_OPTION; "No" or closing the prompt (-1) keeps
                 // the window open.
-                if (PromptResult == JOptionPane.YES_OPTION) {
+                if (promptResult == JOptionPane.YES_OPTION) {
                     System.exit(0);
                 }
             }

@@ -659,12 +659,12 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 				return;
 			}
 			try {
-				// Despite the variable's name, this is the last URL segment of the page on screen,
-				// with its extension still attached. bookmarkJudgement removes the extension.
+				// The last URL segment of the page on screen, with its extension still attached.
+				// bookmarkJudgement removes the extension.
 				uri = judgementFrame.editorPane.getPage().toURI();
 				final String[] segments = uri.getPath().split("/");
-				final String actId = segments[segments.length - 1];
-				bookmarkJudgement(actId);
+				final String filename = segments[segments.length - 1];
+				bookmarkJudgement(filename);
 			} catch (final URISyntaxException e1) {
 				e1.printStackTrace();
 			}
@@ -1339,11 +1339,11 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 					sb.append("<hr/>");
 					sb.append("<b>SUBJECT</b>");
 					sb.append("<hr/>");
-					String headNotTopic = headNoteModel.getHeadnoteTopic();
+					String headNoteTopic = headNoteModel.getHeadnoteTopic();
 					// HTML collapses plain newlines, so each one becomes <br/> to keep the head
 					// note topic's line breaks.
-					headNotTopic = headNotTopic.replace("\n", "<br/>");
-					sb.append(headNotTopic);
+					headNoteTopic = headNoteTopic.replace("\n", "<br/>");
+					sb.append(headNoteTopic);
 					sb.append("<hr/>");
 					sb.append("IMP(s): [" + headNoteModel.getImportantPara() + "]");
 					sb.append("<hr/>");

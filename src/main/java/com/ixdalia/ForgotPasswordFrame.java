@@ -61,10 +61,10 @@ public class ForgotPasswordFrame extends BaseFrame {
         contentPane.setLayout(new BorderLayout(0, 0));
         setContentPane(contentPane);
 
-        JLabel lblNewLabel = new JLabel("FORGOT PASSWORD");
-        lblNewLabel.setFont(new Font("Verdana", Font.BOLD, 24));
-        lblNewLabel.setHorizontalAlignment(SwingConstants.CENTER);
-        contentPane.add(lblNewLabel, BorderLayout.NORTH);
+        JLabel lblTitle = new JLabel("FORGOT PASSWORD");
+        lblTitle.setFont(new Font("Verdana", Font.BOLD, 24));
+        lblTitle.setHorizontalAlignment(SwingConstants.CENTER);
+        contentPane.add(lblTitle, BorderLayout.NORTH);
 
         JPanel panel = new JPanel();
         // Null layout: children are placed only by their setBounds values and do not move when the
@@ -72,11 +72,11 @@ public class ForgotPasswordFrame extends BaseFrame {
         panel.setLayout(null);
         panel.setPreferredSize(new Dimension(700, 600));
 
-        JLabel lblVerificationCode = new JLabel("E-Mail : ");
-        lblVerificationCode.setFont(new Font("Verdana", Font.PLAIN, 22));
-        lblVerificationCode.setHorizontalAlignment(SwingConstants.LEFT);
-        lblVerificationCode.setBounds(509, 128, 233, 23);
-        panel.add(lblVerificationCode);
+        JLabel lblEmail = new JLabel("E-Mail : ");
+        lblEmail.setFont(new Font("Verdana", Font.PLAIN, 22));
+        lblEmail.setHorizontalAlignment(SwingConstants.LEFT);
+        lblEmail.setBounds(509, 128, 233, 23);
+        panel.add(lblEmail);
 
         edtEmail = new JTextField();
         edtEmail.setHorizontalAlignment(SwingConstants.LEFT);
@@ -87,18 +87,18 @@ public class ForgotPasswordFrame extends BaseFrame {
 
         contentPane.add(panel, BorderLayout.CENTER);
 
-        JButton btnVerifyUser = new JButton("Submit");
-        btnVerifyUser.setFont(new Font("Verdana", Font.BOLD, 16));
-        btnVerifyUser.setBounds(509, 228, 136, 35);
-        panel.add(btnVerifyUser);
+        JButton btnSubmit = new JButton("Submit");
+        btnSubmit.setFont(new Font("Verdana", Font.BOLD, 16));
+        btnSubmit.setBounds(509, 228, 136, 35);
+        panel.add(btnSubmit);
         // The button only triggers the request; all input checks live in requestPassword.
-        btnVerifyUser.addActionListener(l -> requestPassword());
+        btnSubmit.addActionListener(l -> requestPassword());
 
-        JLabel lblResendCode = new JLabel("Back to login");
-        lblResendCode.setFont(new Font("Verdana", Font.PLAIN, 14));
-        lblResendCode.setBounds(677, 229, 195, 35);
-        panel.add(lblResendCode);
-        lblResendCode.addMouseListener(new MouseAdapter() {
+        JLabel lblBackToLogin = new JLabel("Back to login");
+        lblBackToLogin.setFont(new Font("Verdana", Font.PLAIN, 14));
+        lblBackToLogin.setBounds(677, 229, 195, 35);
+        panel.add(lblBackToLogin);
+        lblBackToLogin.addMouseListener(new MouseAdapter() {
 
             @Override
             public void mouseClicked(MouseEvent e) {

@@ -55,10 +55,10 @@ public class Login extends BaseFrame {
         contentPane.setLayout(new BorderLayout(0, 0));
         setContentPane(contentPane);
 
-        JLabel lblNewLabel = new JLabel("LOGIN TO IXDALIA");
-        lblNewLabel.setFont(new Font("Verdana", Font.BOLD, 24));
-        lblNewLabel.setHorizontalAlignment(SwingConstants.CENTER);
-        contentPane.add(lblNewLabel, BorderLayout.NORTH);
+        JLabel lblTitle = new JLabel("LOGIN TO IXDALIA");
+        lblTitle.setFont(new Font("Verdana", Font.BOLD, 24));
+        lblTitle.setHorizontalAlignment(SwingConstants.CENTER);
+        contentPane.add(lblTitle, BorderLayout.NORTH);
 
         JPanel panel = new JPanel();
         contentPane.add(panel, BorderLayout.CENTER);

@@ -97,10 +97,10 @@ public class Register extends BaseFrame {
 		contentPane.setLayout(new BorderLayout(0, 0));
 		setContentPane(contentPane);
 		
-		JLabel lblNewLabel = new JLabel("REGISTER TO IXDALIA");
-		lblNewLabel.setFont(new Font("Verdana", Font.BOLD, 24));
-		lblNewLabel.setHorizontalAlignment(SwingConstants.CENTER);
-		contentPane.add(lblNewLabel, BorderLayout.NORTH);
+		JLabel lblTitle = new JLabel("REGISTER TO IXDALIA");
+		lblTitle.setFont(new Font("Verdana", Font.BOLD, 24));
+		lblTitle.setHorizontalAlignment(SwingConstants.CENTER);
+		contentPane.add(lblTitle, BorderLayout.NORTH);
 		
 		JPanel panel = new JPanel();
 		// Absolute layout: every child needs explicit bounds, and the preferred size sets when the
@@ -210,12 +210,12 @@ public class Register extends BaseFrame {
 		// the scroll pane's preferred size below.
 		jPanelProducts.getPreferredSize().width = 400;
 		
-		JLabel lblNewLabel_1 = new JLabel("Choose Products");
-		lblNewLabel_1.setHorizontalTextPosition(SwingConstants.CENTER);
-		lblNewLabel_1.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel_1.setAlignmentX(Component.CENTER_ALIGNMENT);
-		lblNewLabel_1.setFont(new Font("Tahoma", Font.BOLD, 18));
-		jPanelProducts.add(lblNewLabel_1);
+		JLabel lblChooseProducts = new JLabel("Choose Products");
+		lblChooseProducts.setHorizontalTextPosition(SwingConstants.CENTER);
+		lblChooseProducts.setHorizontalAlignment(SwingConstants.CENTER);
+		lblChooseProducts.setAlignmentX(Component.CENTER_ALIGNMENT);
+		lblChooseProducts.setFont(new Font("Tahoma", Font.BOLD, 18));
+		jPanelProducts.add(lblChooseProducts);
 		
 		JScrollPane scrollPane_1 = new JScrollPane(jPanelProducts, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
 				JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);

@@ -71,10 +71,10 @@ public class VerifyUserFrame extends BaseFrame {
         contentPane.setLayout(new BorderLayout(0, 0));
         setContentPane(contentPane);
 
-        JLabel lblNewLabel = new JLabel("VERIFY USER TO IXDALIA");
-        lblNewLabel.setFont(new Font("Verdana", Font.BOLD, 24));
-        lblNewLabel.setHorizontalAlignment(SwingConstants.CENTER);
-        contentPane.add(lblNewLabel, BorderLayout.NORTH);
+        JLabel lblTitle = new JLabel("VERIFY USER TO IXDALIA");
+        lblTitle.setFont(new Font("Verdana", Font.BOLD, 24));
+        lblTitle.setHorizontalAlignment(SwingConstants.CENTER);
+        contentPane.add(lblTitle, BorderLayout.NORTH);
 
         JPanel panel = new JPanel();
         // Null layout means every child needs explicit setBounds, so these positions are fixed

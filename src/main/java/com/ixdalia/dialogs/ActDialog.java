@@ -56,7 +56,7 @@ public class ActDialog extends BaseDialog {
     private JTextField edtAct;
     private JTextField edtRules;
     private JTextField edtFormSectionTitle;
-    private final JCheckBox chckbxMatchExact;
+    private final JCheckBox chckbxAnyPart;
     private JList actList = new JList();
     private JComboBox cmbSearchCriteria;
     /**
@@ -97,23 +97,23 @@ public class ActDialog extends BaseDialog {
         contentPane.add(topPanel, BorderLayout.NORTH);
         topPanel.setLayout(new BoxLayout(topPanel, BoxLayout.Y_AXIS));
 
-        Panel statute1Panel = new Panel();
-        statute1Panel.setBounds(new Rectangle(0, 0, 0, 32));
-        topPanel.add(statute1Panel);
-        statute1Panel.setLayout(null);
+        Panel actPanel = new Panel();
+        actPanel.setBounds(new Rectangle(0, 0, 0, 32));
+        topPanel.add(actPanel);
+        actPanel.setLayout(null);
 
         JLabel lblActTitle = new JLabel("Act");
         lblActTitle.setOpaque(true);
         lblActTitle.setBounds(5, 8, 21, 16);
         lblActTitle.setFont(new Font("Verdana", Font.BOLD, 12));
-        statute1Panel.add(lblActTitle);
+        actPanel.add(lblActTitle);
 
 
         edtAct = new JTextField();
         edtAct.setBounds(136, 5, 428, 22);
         edtAct.setMargin(new Insets(2, 10, 2, 2));
         edtAct.setFont(new Font("Verdana", Font.PLAIN, 12));
-        statute1Panel.add(edtAct);
+        actPanel.add(edtAct);
         edtAct.setColumns(10);
         // Entering the act field clears both lower fields, because a new act makes an earlier rule
         // or section choice stale.
@@ -161,20 +161,20 @@ public class ActDialog extends BaseDialog {
             }
         });
 
-        Panel sectionPanel1 = new Panel();
-        sectionPanel1.setBounds(new Rectangle(0, 0, 0, 28));
-        topPanel.add(sectionPanel1);
-        sectionPanel1.setLayout(null);
+        Panel rulePanel = new Panel();
+        rulePanel.setBounds(new Rectangle(0, 0, 0, 28));
+        topPanel.add(rulePanel);
+        rulePanel.setLayout(null);
 
         JLabel lblRule = new JLabel("Rules/Rg/Or/Sc");
         lblRule.setOpaque(true);
         lblRule.setBounds(5, 2, 110, 19);
         lblRule.setFont(new Font("Verdana", Font.BOLD, 12));
-        sectionPanel1.add(lblRule);
+        rulePanel.add(lblRule);
 
         edtRules = new JTextField();
         edtRules.setBounds(137, 0, 427, 20);
-        sectionPanel1.add(edtRules);
+        rulePanel.add(edtRules);
         edtRules.setColumns(10);
         edtRules.addMouseListener(new MouseAdapter() {
             @Override
@@ -249,10 +249,10 @@ public class ActDialog extends BaseDialog {
             }
         });
 
-        Panel panel_1 = new Panel();
-        panel_1.setLayout(null);
-        panel_1.setBounds(new Rectangle(0, 0, 0, 28));
-        topPanel.add(panel_1);
+        Panel sectionPanel = new Panel();
+        sectionPanel.setLayout(null);
+        sectionPanel.setBounds(new Rectangle(0, 0, 0, 28));
+        topPanel.add(sectionPanel);
 
         cmbSearchCriteria = new JComboBox();
         cmbSearchCriteria.setBounds(5, 2, 110, 19);
@@ -267,12 +267,12 @@ public class ActDialog extends BaseDialog {
                 getSectionTitleList();
             }
         });
-        panel_1.add(cmbSearchCriteria);
+        sectionPanel.add(cmbSearchCriteria);
 
         edtFormSectionTitle = new JTextField();
         edtFormSectionTitle.setColumns(10);
         edtFormSectionTitle.setBounds(137, 0, 427, 20);
-        panel_1.add(edtFormSectionTitle);
+        sectionPanel.add(edtFormSectionTitle);
         // Disabled until an act or rule is picked from the list, because a section search needs
         // one of those keys.
         edtFormSectionTitle.setEnabled(false);
@@ -336,23 +336,23 @@ public class ActDialog extends BaseDialog {
 
         // When checked, act filtering and searches match any part of the title; otherwise act
         // titles match by prefix. Rule and section filtering always use a prefix.
-        chckbxMatchExact = new JCheckBox("Search with any part");
-        chckbxMatchExact.setFont(new Font("Verdana", Font.PLAIN, 13));
-        chckbxMatchExact.setHorizontalAlignment(SwingConstants.LEFT);
-        bottomPanel.add(chckbxMatchExact);
+        chckbxAnyPart = new JCheckBox("Search with any part");
+        chckbxAnyPart.setFont(new Font("Verdana", Font.PLAIN, 13));
+        chckbxAnyPart.setHorizontalAlignment(SwingConstants.LEFT);
+        bottomPanel.add(chckbxAnyPart);
 
         JButton btnClose = new JButton("Close");
         btnClose.setFont(new Font("Verdana", Font.PLAIN, 14));
         bottomPanel.add(btnClose);
 
-        JButton btnOpen = new JButton("Search");
-        btnOpen.setFont(new Font("Verdana", Font.PLAIN, 14));
-        bottomPanel.add(btnOpen);
+        JButton btnSearch = new JButton("Search");
+        btnSearch.setFont(new Font("Verdana", Font.PLAIN, 14));
+        bottomPanel.add(btnSearch);
 
         contentPane.add(new JScrollPane(actList), BorderLayout.CENTER);
         actList.setCellRenderer(new MyPageListRenderer());
 
-        btnOpen.addActionListener(e -> {
+        btnSearch.addActionListener(e -> {
             // Needs an earlier act or rule pick (mSelectedObject) and a current list selection;
             // without them Search does nothing. The list row, which after a section search is a
             // section entry, supplies the file name.
@@ -433,7 +433,7 @@ public class ActDialog extends BaseDialog {
     }
 
     private void getActList(String text) {
-        mActRequest.setmIsAnyPart(chckbxMatchExact.isSelected());
+        mActRequest.setmIsAnyPart(chckbxAnyPart.isSelected());
         mActRequest.setmSearchText(text);
         showProgressDialog("Loading Act List...");
         // The database name comes from the user's current product, so each search goes to that
@@ -457,7 +457,7 @@ public class ActDialog extends BaseDialog {
 
     private void getRuleList(String text) {
         showProgressDialog("Loading Rule List...");
-        mActRequest.setmIsAnyPart(chckbxMatchExact.isSelected());
+        mActRequest.setmIsAnyPart(chckbxAnyPart.isSelected());
         mActRequest.setmSearchText(text);
         mActRequest.setmDatabaseName(IXDALIAApplication.getInstance().getUserProductModel().getmProductDBName());
         // An empty act field drops any act key left from an earlier pick, so the rule search is
@@ -484,7 +484,7 @@ public class ActDialog extends BaseDialog {
 
     private void getSectionTitleList() {
         showProgressDialog("Loading Section/Title List...");
-        mActRequest.setmIsAnyPart(chckbxMatchExact.isSelected());
+        mActRequest.setmIsAnyPart(chckbxAnyPart.isSelected());
         mActRequest.setmSearchText("");
         mActRequest.setmDatabaseName(IXDALIAApplication.getInstance().getUserProductModel().getmProductDBName());
         // Clears keys whose fields are now empty, so only visible choices narrow the search.
@@ -539,7 +539,7 @@ public class ActDialog extends BaseDialog {
         if (actList.getModel() != null && actList.getModel().getSize() > 0) {
             for (int i = 0; i < actList.getModel().getSize(); i++) {
                 Object mResponse = actList.getModel().getElementAt(i);
-                if (chckbxMatchExact.isSelected()) {
+                if (chckbxAnyPart.isSelected()) {
                     if (mResponse.toString().toLowerCase().contains(edtAct.getText().toLowerCase())) {
                         actList.setSelectedIndex(i);
                         actList.ensureIndexIsVisible(actList.getSelectedIndex());

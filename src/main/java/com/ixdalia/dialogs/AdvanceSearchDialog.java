@@ -70,7 +70,7 @@ public class AdvanceSearchDialog extends BaseDialog {
     private final JDatePickerImpl startDateImpl;
     private JTextField edtJudgeName;
     private JTextField edtAppellantName;
-    private JList actList = new JList();
+    private JList searchList = new JList();
     private JTextField edtRespondentName;
     private JTextField edtAdvocateName;
     private JTextField edtHighCourtName;
@@ -179,7 +179,7 @@ public class AdvanceSearchDialog extends BaseDialog {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
                     // ENTER in the field accepts the list's current selection; with nothing
                     // selected this passes null and only the date filter and search run.
-                    onListItemSelected(actList.getSelectedValue());
+                    onListItemSelected(searchList.getSelectedValue());
                 }
             }
         });
@@ -210,7 +210,7 @@ public class AdvanceSearchDialog extends BaseDialog {
             @Override
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-                    onListItemSelected(actList.getSelectedValue());
+                    onListItemSelected(searchList.getSelectedValue());
                 }
             }
         });
@@ -219,10 +219,10 @@ public class AdvanceSearchDialog extends BaseDialog {
         Panel respondentPanel = new Panel();
         respondentPanel.setLayout(new BoxLayout(respondentPanel, BoxLayout.X_AXIS));
 
-        JLabel edtRespondentLabel = new JLabel("Respondents");
-        edtRespondentLabel.setOpaque(true);
-        edtRespondentLabel.setFont(new Font("Verdana", Font.BOLD, 14));
-        respondentPanel.add(edtRespondentLabel);
+        JLabel lblRespondentName = new JLabel("Respondents");
+        lblRespondentName.setOpaque(true);
+        lblRespondentName.setFont(new Font("Verdana", Font.BOLD, 14));
+        respondentPanel.add(lblRespondentName);
 
         edtRespondentName = new JTextField();
         edtRespondentName.setColumns(10);
@@ -241,7 +241,7 @@ public class AdvanceSearchDialog extends BaseDialog {
             @Override
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-                    onListItemSelected(actList.getSelectedValue());
+                    onListItemSelected(searchList.getSelectedValue());
                 }
             }
         });
@@ -272,7 +272,7 @@ public class AdvanceSearchDialog extends BaseDialog {
             @Override
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-                    onListItemSelected(actList.getSelectedValue());
+                    onListItemSelected(searchList.getSelectedValue());
                 }
             }
         });
@@ -311,7 +311,7 @@ public class AdvanceSearchDialog extends BaseDialog {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
                     // Passes a List even for one selected court, so a single ENTER here goes
                     // through the multi-select branch.
-                    List<Object> data = actList.getSelectedValuesList();
+                    List<Object> data = searchList.getSelectedValuesList();
                     onListItemSelected(data);
                 }
             }
@@ -355,10 +355,10 @@ public class AdvanceSearchDialog extends BaseDialog {
             }
         });
 
-        JButton button = new JButton("Search");
-        button.setFont(new Font("Verdana", Font.BOLD, 14));
-        wordLayout.add(button);
-        button.addActionListener(e -> {
+        JButton btnSearch = new JButton("Search");
+        btnSearch.setFont(new Font("Verdana", Font.BOLD, 14));
+        wordLayout.add(btnSearch);
+        btnSearch.addActionListener(e -> {
             // Wraps the typed text as a WordResponse so it is added through the same path as a
             // picked suggestion.
             WordResponse mResponse = new WordResponse();
@@ -377,18 +377,18 @@ public class AdvanceSearchDialog extends BaseDialog {
         chckbxMatchExact.setHorizontalAlignment(SwingConstants.LEFT);
         bottomPanel.add(chckbxMatchExact);
 
-        JButton btnClose1 = new JButton("Close");
-        btnClose1.setFont(new Font("Verdana", Font.PLAIN, 14));
-        bottomPanel.add(btnClose1);
+        JButton btnClose = new JButton("Close");
+        btnClose.setFont(new Font("Verdana", Font.PLAIN, 14));
+        bottomPanel.add(btnClose);
 
         JButton btnOpen = new JButton("Open");
         btnOpen.setFont(new Font("Verdana", Font.PLAIN, 14));
         bottomPanel.add(btnOpen);
 
-        JScrollPane scrollPane = new JScrollPane(actList);
+        JScrollPane scrollPane = new JScrollPane(searchList);
         contentPane.add(scrollPane, BorderLayout.CENTER);
 
-        actList.setCellRenderer(new MyPageListRenderer());
+        searchList.setCellRenderer(new MyPageListRenderer());
 
         btnOpen.addActionListener(e -> {
             // With auto clear on, the shared request is not republished and the next search is not
@@ -405,7 +405,7 @@ public class AdvanceSearchDialog extends BaseDialog {
             dialogCallback.onOpen(0);
         });
 
-        btnClose1.addActionListener(e -> {
+        btnClose.addActionListener(e -> {
             // Close undoes only the most recent pick; judgementRequest is set on the first pick,
             // so pressing Close before any pick with a non-null lastSelectedValue is impossible,
             // and with null nothing matches.
@@ -431,32 +431,32 @@ public class AdvanceSearchDialog extends BaseDialog {
             dispose();
         });
 
-        actList.addMouseListener(new MouseAdapter() {
+        searchList.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent e) {
-                if (e.getClickCount() == 2 && actList.locationToIndex(e.getPoint()) != -1) {
+                if (e.getClickCount() == 2 && searchList.locationToIndex(e.getPoint()) != -1) {
                     // locationToIndex gives the nearest cell, so a double-click below the last
                     // item selects that last item; it returns -1 on an empty list, which picks
                     // nothing.
-                    Object object = actList.getModel().getElementAt(actList.locationToIndex(e.getPoint()));
+                    Object object = searchList.getModel().getElementAt(searchList.locationToIndex(e.getPoint()));
                     onListItemSelected(object);
                 }
             }
         });
 
-        actList.addKeyListener(new KeyAdapter() {
+        searchList.addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent ke) {
                 // UP and DOWN wrap around the list ends; the event is consumed so the list's own
                 // handling does not move the selection again.
-                if ((ke.getKeyCode() == KeyEvent.VK_DOWN) && (actList.getSelectedIndex() == actList.getModel().getSize() - 1)) {
+                if ((ke.getKeyCode() == KeyEvent.VK_DOWN) && (searchList.getSelectedIndex() == searchList.getModel().getSize() - 1)) {
                     ke.consume();
-                    actList.setSelectedIndex(0);
-                } else if ((ke.getKeyCode() == KeyEvent.VK_UP) && (actList.getSelectedIndex() == 0)) {
+                    searchList.setSelectedIndex(0);
+                } else if ((ke.getKeyCode() == KeyEvent.VK_UP) && (searchList.getSelectedIndex() == 0)) {
                     ke.consume();
-                    actList.setSelectedIndex(actList.getModel().getSize() - 1);
+                    searchList.setSelectedIndex(searchList.getModel().getSize() - 1);
                 } else if (ke.getKeyCode() == KeyEvent.VK_ENTER) {
-                    List<Object> data = actList.getSelectedValuesList();
+                    List<Object> data = searchList.getSelectedValuesList();
                     // One selected item is passed as itself so it takes its type's branch; several
                     // high courts are passed as a List, which onListItemSelected treats as high
                     // courts. Of several other rows, the first is picked.
@@ -511,7 +511,7 @@ public class AdvanceSearchDialog extends BaseDialog {
                 // Unchecked cast: the callback result is assumed to be a list of JudgeModel; the
                 // list is replaced wholesale, dropping any earlier suggestions.
                 List<JudgeModel> mJudgeList = (List<JudgeModel>) mResult;
-                actList.setListData(mJudgeList.toArray(new JudgeModel[0]));
+                searchList.setListData(mJudgeList.toArray(new JudgeModel[0]));
             }
 
             @Override
@@ -533,7 +533,7 @@ public class AdvanceSearchDialog extends BaseDialog {
             public void onResult(Object mResult) {
                 hideDialog();
                 List<AppellantModel> mAppellantList = (List<AppellantModel>) mResult;
-                actList.setListData(mAppellantList.toArray(new AppellantModel[0]));
+                searchList.setListData(mAppellantList.toArray(new AppellantModel[0]));
             }
 
             @Override
@@ -555,7 +555,7 @@ public class AdvanceSearchDialog extends BaseDialog {
             public void onResult(Object mResult) {
                 hideDialog();
                 List<RespondentModel> mRespondentList = (List<RespondentModel>) mResult;
-                actList.setListData(mRespondentList.toArray(new RespondentModel[0]));
+                searchList.setListData(mRespondentList.toArray(new RespondentModel[0]));
             }
 
             @Override
@@ -577,7 +577,7 @@ public class AdvanceSearchDialog extends BaseDialog {
             public void onResult(Object mResult) {
                 hideDialog();
                 List<AdvocateModel> mAdvocateList = (List<AdvocateModel>) mResult;
-                actList.setListData(mAdvocateList.toArray(new AdvocateModel[0]));
+                searchList.setListData(mAdvocateList.toArray(new AdvocateModel[0]));
             }
 
             @Override
@@ -600,7 +600,7 @@ public class AdvanceSearchDialog extends BaseDialog {
             public void onResult(Object mResult) {
                 hideDialog();
                 List<HighCourtModel> mHighCourtList = (List<HighCourtModel>) mResult;
-                actList.setListData(mHighCourtList.toArray(new HighCourtModel[0]));
+                searchList.setListData(mHighCourtList.toArray(new HighCourtModel[0]));
             }
 
             @Override
@@ -622,7 +622,7 @@ public class AdvanceSearchDialog extends BaseDialog {
                 hideDialog();
 
                 List<WordResponse> mWords = (List<WordResponse>) mResult;
-                actList.setListData(mWords.toArray(new WordResponse[0]));
+                searchList.setListData(mWords.toArray(new WordResponse[0]));
             }
 
             @Override
@@ -777,10 +777,10 @@ public class AdvanceSearchDialog extends BaseDialog {
 
     // Selects the first list entry that starts with the text typed in the field of the given type
     private void filterList(int type) {
-        if (actList.getModel() == null || actList.getModel().getSize() <= 0) return;
+        if (searchList.getModel() == null || searchList.getModel().getSize() <= 0) return;
 
-        for (int i = 0; i < actList.getModel().getSize(); i++) {
-            Object mResponse = actList.getModel().getElementAt(i);
+        for (int i = 0; i < searchList.getModel().getSize(); i++) {
+            Object mResponse = searchList.getModel().getElementAt(i);
 
             // An unknown type leaves value empty, which every entry starts with, so the first
             // entry is selected.
@@ -798,8 +798,8 @@ public class AdvanceSearchDialog extends BaseDialog {
             }
 
             if ((mResponse.toString().toLowerCase().startsWith(value))) {
-                actList.setSelectedIndex(i);
-                actList.ensureIndexIsVisible(i);
+                searchList.setSelectedIndex(i);
+                searchList.ensureIndexIsVisible(i);
                 break;
             }
         }

@@ -71,12 +71,12 @@ public class BookmarkDialog extends BaseDialog {
         contentPane.add(topPanel, BorderLayout.NORTH);
         topPanel.setLayout(new BoxLayout(topPanel, BoxLayout.Y_AXIS));
 
-        JLabel lblNewLabel = new JLabel("Bookmarks");
-        lblNewLabel.setVerticalAlignment(SwingConstants.TOP);
-        lblNewLabel.setHorizontalTextPosition(SwingConstants.LEFT);
-        lblNewLabel.setHorizontalAlignment(SwingConstants.LEFT);
-        lblNewLabel.setFont(new Font("Tahoma", Font.BOLD, 14));
-        topPanel.add(lblNewLabel);
+        JLabel lblTitle = new JLabel("Bookmarks");
+        lblTitle.setVerticalAlignment(SwingConstants.TOP);
+        lblTitle.setHorizontalTextPosition(SwingConstants.LEFT);
+        lblTitle.setHorizontalAlignment(SwingConstants.LEFT);
+        lblTitle.setFont(new Font("Tahoma", Font.BOLD, 14));
+        topPanel.add(lblTitle);
 
         JPanel bottomPanel = new JPanel();
         FlowLayout flowLayout = (FlowLayout) bottomPanel.getLayout();
@@ -159,7 +159,7 @@ public class BookmarkDialog extends BaseDialog {
         setVisible(true);
     }
 
-    private void removeBookmark(final Object elementAt) {
+    private void removeBookmark(final Object selectedValue) {
 
         // Remove does nothing unless a row is selected, so no request is sent for an empty
         // selection.
@@ -167,7 +167,7 @@ public class BookmarkDialog extends BaseDialog {
 
             showProgressDialog("Removing Bookmark...");
 
-            final BookmarkModel bookmarkModel = (BookmarkModel) elementAt;
+            final BookmarkModel bookmarkModel = (BookmarkModel) selectedValue;
 
             final BookmarkRemoveRequest mRequest = new BookmarkRemoveRequest();
             mRequest.setmBookmarkId(bookmarkModel.getBookmarkId());

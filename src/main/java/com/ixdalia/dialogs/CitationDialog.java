@@ -109,11 +109,11 @@ public class CitationDialog extends BaseDialog {
 		topPanel.add(panel);
 		panel.setLayout(new GridLayout(0, 1, 0, 0));
 
-		JLabel lblActTitle = new JLabel("Citation Search (Select PUBLISHER, YEAR & VOLUME)");
-		lblActTitle.setHorizontalTextPosition(SwingConstants.LEFT);
-		lblActTitle.setHorizontalAlignment(SwingConstants.LEFT);
-		panel.add(lblActTitle);
-		lblActTitle.setFont(new Font("Verdana", Font.BOLD, 12));
+		JLabel lblTitle = new JLabel("Citation Search (Select PUBLISHER, YEAR & VOLUME)");
+		lblTitle.setHorizontalTextPosition(SwingConstants.LEFT);
+		lblTitle.setHorizontalAlignment(SwingConstants.LEFT);
+		panel.add(lblTitle);
+		lblTitle.setFont(new Font("Verdana", Font.BOLD, 12));
 
 		JPanel panel_1 = new JPanel();
 		topPanel.add(panel_1);
@@ -250,7 +250,7 @@ public class CitationDialog extends BaseDialog {
 		addWindowListener(new WindowAdapter() {
 			@Override
 			public void windowOpened(WindowEvent e) {
-				searchPublishersFromYear();
+				getCitationPublishers();
 			}
 		});
 		// Arrow keys wrap around at the ends of the page list
@@ -454,7 +454,7 @@ public class CitationDialog extends BaseDialog {
 		});
 	}
 
-	private void searchPublishersFromYear() {
+	private void getCitationPublishers() {
 		SearchTextRequest mRequest =new SearchTextRequest();
 		RestWebCaller.getInstance().searchCitationPublisher(mRequest, new Callback() {
 			@Override
@@ -464,8 +464,8 @@ public class CitationDialog extends BaseDialog {
 				// entry stays first.
 				mPublishers.sort(Comparator.comparing(PublisherResponse::getmPublisher));
 				mPublishers.add(0, new PublisherResponse());
-				DefaultComboBoxModel<PublisherResponse> cmbYearModel = new DefaultComboBoxModel<>(mPublishers.toArray(new PublisherResponse[0]));
-				cmbPublisher.setModel(cmbYearModel);
+				DefaultComboBoxModel<PublisherResponse> cmbPublisherModel = new DefaultComboBoxModel<>(mPublishers.toArray(new PublisherResponse[0]));
+				cmbPublisher.setModel(cmbPublisherModel);
 			}
 			@Override
 			public void onError(Object mError) {

@@ -23,13 +23,13 @@ import javax.swing.border.EmptyBorder;
 public class FindWordDialog extends BaseDialog {
 
 	private JPanel contentPane;
-	private JTextField edtAct;
+	private JTextField edtWord;
 	public static void main(String[] args) {
 
 	}
 
 
-	public FindWordDialog(OnFindWordCallback onActCallback) {
+	public FindWordDialog(OnFindWordCallback onFindWordCallback) {
 		setModalityType(ModalityType.APPLICATION_MODAL);
 	
 		setTitle("Find Word In Document");
@@ -45,19 +45,19 @@ public class FindWordDialog extends BaseDialog {
 		contentPane.add(topPanel, BorderLayout.NORTH);
 		topPanel.setLayout(new BoxLayout(topPanel, BoxLayout.Y_AXIS));
 
-		Panel statute1Panel=new Panel();
-		statute1Panel.setLayout(new BoxLayout(statute1Panel, BoxLayout.X_AXIS));
-		topPanel.add(statute1Panel);
+		Panel wordPanel=new Panel();
+		wordPanel.setLayout(new BoxLayout(wordPanel, BoxLayout.X_AXIS));
+		topPanel.add(wordPanel);
 
-		JLabel lblActTitle=new JLabel("Word");
-		lblActTitle.setOpaque(true);
-		lblActTitle.setFont(new Font("Verdana", Font.BOLD, 16));
-		statute1Panel.add(lblActTitle);
+		JLabel lblWord=new JLabel("Word");
+		lblWord.setOpaque(true);
+		lblWord.setFont(new Font("Verdana", Font.BOLD, 16));
+		wordPanel.add(lblWord);
 
 
-		edtAct=new JTextField();
-		edtAct.setFont(new Font("Verdana", Font.PLAIN, 12));
-		statute1Panel.add(edtAct);
+		edtWord=new JTextField();
+		edtWord.setFont(new Font("Verdana", Font.PLAIN, 12));
+		wordPanel.add(edtWord);
 
 
 		JPanel bottomPanel=new JPanel();
@@ -80,31 +80,31 @@ public class FindWordDialog extends BaseDialog {
 		
 		// Searches after every key release while the field has text, passing true. The buttons
 		// below pass false.
-		edtAct.addKeyListener(new KeyAdapter() {
+		edtWord.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				super.keyReleased(e);
-				if(edtAct.getText().length()>0) {
+				if(edtWord.getText().length()>0) {
 					// The search text is always prefixed with a single space, for example "law" is
 					// sent as " law".
-					onActCallback.onFindNext(" "+edtAct.getText(), true);
+					onFindWordCallback.onFindNext(" "+edtWord.getText(), true);
 				}
 			}
 		});
 
 		btnNext.addActionListener(e -> {
-			if(edtAct.getText().length()>0) {
-				onActCallback.onFindNext(" "+edtAct.getText(),false);
+			if(edtWord.getText().length()>0) {
+				onFindWordCallback.onFindNext(" "+edtWord.getText(),false);
 			}
 		});
 		btnPrevious.addActionListener(e -> {
-			if(edtAct.getText().length()>0) {
-				onActCallback.onFindPrevious(" "+edtAct.getText(),false);
+			if(edtWord.getText().length()>0) {
+				onFindWordCallback.onFindPrevious(" "+edtWord.getText(),false);
 			}
 		});
 		// Close notifies the callback before disposing.
 		btnClose.addActionListener(e -> {
-			onActCallback.onClose();
+			onFindWordCallback.onClose();
 			dispose();
 		});
 		// Because the dialog is application-modal, this call blocks until the dialog is disposed.

@@ -163,12 +163,12 @@ public class GenericDialog extends BaseDialog {
         contentPane.add(topPanel, BorderLayout.NORTH);
         topPanel.setLayout(new BoxLayout(topPanel, BoxLayout.Y_AXIS));
 
-        JLabel lblNewLabel = new JLabel("Select search for");
-        lblNewLabel.setVerticalAlignment(SwingConstants.TOP);
-        lblNewLabel.setHorizontalTextPosition(SwingConstants.LEFT);
-        lblNewLabel.setHorizontalAlignment(SwingConstants.LEFT);
-        lblNewLabel.setFont(new Font("Tahoma", Font.BOLD, 14));
-        topPanel.add(lblNewLabel);
+        JLabel lblSearchFor = new JLabel("Select search for");
+        lblSearchFor.setVerticalAlignment(SwingConstants.TOP);
+        lblSearchFor.setHorizontalTextPosition(SwingConstants.LEFT);
+        lblSearchFor.setHorizontalAlignment(SwingConstants.LEFT);
+        lblSearchFor.setFont(new Font("Tahoma", Font.BOLD, 14));
+        topPanel.add(lblSearchFor);
 
         cmbSearchCriteria = new JComboBox();
         cmbSearchCriteria.setFont(new Font("Verdana", Font.PLAIN, 12));
@@ -308,15 +308,15 @@ public class GenericDialog extends BaseDialog {
                 super.keyReleased(e);
                 searchFieldUpdate();
                 // Order matters here. searchFieldUpdate may start an asynchronous request, while
-                // filterPageList works on the list as it stands now, so the selection follows the
+                // filterSearchList works on the list as it stands now, so the selection follows the
                 // previous results until the new ones arrive.
-                filterPageList();
+                filterSearchList();
             }
 
             @Override
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-                    // Enter in the text field picks the row that filterPageList highlighted.
+                    // Enter in the text field picks the row that filterSearchList highlighted.
                     onListItemSelected(searchList.getSelectedValue());
                 }
             }
@@ -410,7 +410,7 @@ public class GenericDialog extends BaseDialog {
     private void searchFieldUpdate() {
         // A remote lookup starts only when the text length is exactly 3, or exactly 5 for
         // appellants and respondents. It does not start on every keystroke. Longer text only moves
-        // the selection inside the loaded list through filterPageList. Deleting back to that
+        // the selection inside the loaded list through filterSearchList. Deleting back to that
         // length starts the lookup again.
         if (edtSearchWord.getText().length() == 3) {
             if (cmbSearchCriteria.getSelectedIndex() == 5) {
@@ -557,8 +557,8 @@ public class GenericDialog extends BaseDialog {
             @Override
             public void onResult(Object mResult) {
                 hideDialog();
-                List<PersonalNoteModel> mAppealNumberList = (List<PersonalNoteModel>) mResult;
-                searchList.setListData(mAppealNumberList.toArray(new PersonalNoteModel[0]));
+                List<PersonalNoteModel> mPersonalNoteList = (List<PersonalNoteModel>) mResult;
+                searchList.setListData(mPersonalNoteList.toArray(new PersonalNoteModel[0]));
             }
 
             @Override
@@ -747,7 +747,7 @@ public class GenericDialog extends BaseDialog {
         public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
             JLabel label = (JLabel) super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
             label.setOpaque(true);
-            // filterPageList matches against this same toString text, so what the user sees is
+            // filterSearchList matches against this same toString text, so what the user sees is
             // what gets matched.
             label.setText(value.toString());
             label.setBorder(lineBorder);
@@ -890,7 +890,7 @@ public class GenericDialog extends BaseDialog {
      * example, typing "sin" matches "Singh" before "Rasing" if it comes first. With no match, the
      * selection stays as it is.
      */
-    private void filterPageList() {
+    private void filterSearchList() {
         if (searchList.getModel() != null && searchList.getModel().getSize() > 0) {
             for (int i = 0; i < searchList.getModel().getSize(); i++) {
                 Object mResponse = searchList.getModel().getElementAt(i);

@@ -83,15 +83,15 @@ public class PersonalNoteDialog extends BaseDialog {
         contentPane.add(topPanel, BorderLayout.NORTH);
         topPanel.setLayout(new BoxLayout(topPanel, BoxLayout.Y_AXIS));
 
-        Panel judgePanel = new Panel();
-        judgePanel.setBounds(new Rectangle(0, 0, 0, 28));
-        judgePanel.setLayout(null);
+        Panel notesPanel = new Panel();
+        notesPanel.setBounds(new Rectangle(0, 0, 0, 28));
+        notesPanel.setLayout(null);
 
-        JLabel lblJudgeNames = new JLabel("Personal Notes:-");
-        lblJudgeNames.setOpaque(true);
-        lblJudgeNames.setBounds(5, 2, 122, 22);
-        lblJudgeNames.setFont(new Font("Verdana", Font.BOLD, 12));
-        judgePanel.add(lblJudgeNames);
+        JLabel lblPersonalNotes = new JLabel("Personal Notes:-");
+        lblPersonalNotes.setOpaque(true);
+        lblPersonalNotes.setBounds(5, 2, 122, 22);
+        lblPersonalNotes.setFont(new Font("Verdana", Font.BOLD, 12));
+        notesPanel.add(lblPersonalNotes);
 
         cmbNotes = new JComboBox<>();
         cmbNotes.setOpaque(true);
@@ -109,9 +109,9 @@ public class PersonalNoteDialog extends BaseDialog {
             }
         });
 
-        judgePanel.add(cmbNotes);
+        notesPanel.add(cmbNotes);
 
-        topPanel.add(judgePanel);
+        topPanel.add(notesPanel);
 
         Panel noteTitlePanel = new Panel();
         noteTitlePanel.setBounds(new Rectangle(0, 0, 0, 28));
@@ -148,11 +148,11 @@ public class PersonalNoteDialog extends BaseDialog {
 
         bottomPanel.add(btnRemove);
 
-        JButton btnOpen = new JButton("Save");
-        btnOpen.setFont(new Font("Verdana", Font.PLAIN, 14));
-        btnOpen.addActionListener(e -> savePersonalNoteForJudgement(fileName));
+        JButton btnSave = new JButton("Save");
+        btnSave.setFont(new Font("Verdana", Font.PLAIN, 14));
+        btnSave.addActionListener(e -> savePersonalNoteForJudgement(fileName));
 
-        bottomPanel.add(btnOpen);
+        bottomPanel.add(btnSave);
 
         JButton btnClose = new JButton("Close");
         btnClose.setFont(new Font("Verdana", Font.PLAIN, 14));

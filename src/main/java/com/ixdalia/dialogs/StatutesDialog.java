@@ -209,14 +209,14 @@ public class StatutesDialog extends BaseDialog {
       public void keyReleased(KeyEvent e) {
         super.keyReleased(e);
         // The remote act lookup fires only when the text is exactly 5 characters long. Typing
-        // further refines the list locally through filterPageList and does not call the server
+        // further refines the list locally through filterList and does not call the server
         // again. In local search the list comes from the map instead.
         if (edtStatutes1.getText().length() == 5 && !JudgementUtils.getInstance()
             .ismIsLocalSearch()) {
           getActList(edtStatutes1.getText());
         }
         if (edtStatutes1.getText().length() > 0) {
-          filterPageList(1);
+          filterList(1);
         }
       }
 
@@ -246,7 +246,7 @@ public class StatutesDialog extends BaseDialog {
       public void keyReleased(KeyEvent e) {
         super.keyReleased(e);
         if (statute1section1.getText().length() > 0) {
-          filterPageList(2);
+          filterList(2);
         }
       }
 
@@ -280,7 +280,7 @@ public class StatutesDialog extends BaseDialog {
           getActList(edtStatutes2.getText());
         }
         if (edtStatutes2.getText().length() > 0) {
-          filterPageList(3);
+          filterList(3);
         }
       }
 
@@ -309,7 +309,7 @@ public class StatutesDialog extends BaseDialog {
       public void keyReleased(KeyEvent e) {
         super.keyReleased(e);
         if (statute2section1.getText().length() > 0) {
-          filterPageList(4);
+          filterList(4);
         }
       }
 
@@ -482,7 +482,7 @@ public class StatutesDialog extends BaseDialog {
           searchFieldUpdate();
         }
         if (edtSearchWord.getText().length() > 0) {
-          filterPageList(5);
+          filterList(5);
         }
       }
 
@@ -518,12 +518,12 @@ public class StatutesDialog extends BaseDialog {
               // When an act repeats across judgements, its sections are merged through a set, so
               // each section is stored once. This also drops the list's previous order; the focus
               // listeners sort it again before showing it.
-              HashSet<String> testSet = new HashSet<>(sectionList);
+              HashSet<String> sectionSet = new HashSet<>(sectionList);
               // subList(1, size) leaves out only the first token, the act key. So "act;s1;s2;"
               // splits to [act, s1, s2] and stores s1 and s2.
-              testSet.addAll(actsectList.subList(1, actsectList.size()));
+              sectionSet.addAll(actsectList.subList(1, actsectList.size()));
               sectionList.clear();
-              sectionList.addAll(testSet);
+              sectionList.addAll(sectionSet);
             } else {
               sectionList.addAll(actsectList.subList(1, actsectList.size()));
               actAndSectionMap.put(key.toLowerCase(), sectionList);
@@ -757,8 +757,8 @@ public class StatutesDialog extends BaseDialog {
       @Override
       public void onResult(Object mResult) {
         StatutesDialog.this.hideDialog();
-        List<ActModel> mWords = (List<ActModel>) mResult;
-        list.setListData(mWords.toArray(new ActModel[0]));
+        List<ActModel> mActs = (List<ActModel>) mResult;
+        list.setListData(mActs.toArray(new ActModel[0]));
       }
 
       @Override
@@ -782,8 +782,8 @@ public class StatutesDialog extends BaseDialog {
       @Override
       public void onResult(Object mResult) {
         StatutesDialog.this.hideDialog();
-        List<SectionModel> mWords = (List<SectionModel>) mResult;
-        list.setListData(mWords.toArray(new SectionModel[0]));
+        List<SectionModel> mSections = (List<SectionModel>) mResult;
+        list.setListData(mSections.toArray(new SectionModel[0]));
       }
 
       @Override
@@ -805,7 +805,7 @@ public class StatutesDialog extends BaseDialog {
    * Selects the first list entry whose text contains the typed text, case-insensitively, then
    * stops. With Any Part on, for section fields the match is also written back into the field.
    */
-  private void filterPageList(int type) {
+  private void filterList(int type) {
     if (list.getModel() != null && list.getModel().getSize() > 0) {
       for (int i = 0; i < list.getModel().getSize(); i++) {
         Object mResponse = list.getModel().getElementAt(i);
