@@ -1348,7 +1348,7 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 					sb.append("IMP(s): [" + headNoteModel.getImportantPara() + "]");
 					sb.append("<hr/>");
 					sb.append("</body></html>");
-					setContent("" + headNoteModel.getmAppellant() + " Vs. " + headNoteModel.getmRespondent(), sb.toString());
+					setContent(headNoteModel.getmAppellant() + " Vs. " + headNoteModel.getmRespondent(), sb.toString());
 				}
 
 				@Override
@@ -1448,7 +1448,7 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 			currentJudgementIndex--;
 			if (currentJudgementIndex < 0) {
 				currentJudgementIndex = -1;
-				setContent("Act - " + ((BareActModel) mSelectedBareAct).getTitle(), (BareActModel) mSelectedBareAct);
+				setContent("Act - " + ((BareActModel) mSelectedBareAct).getTitle(), mSelectedBareAct);
 			} else {
 				setContent("Act - " + ((BareActModel) mSelectedBareAct).getTitle(),
 						((BareActModel) mSelectedBareAct).getSectionList().get(currentJudgementIndex));
@@ -1580,7 +1580,7 @@ public class DashboardFrame extends BaseFrame implements OnCitationCallback {
 			indexv = indexv + sb.toString();
 			label.setText(sb.toString());
 			label.setBorder(lineBorder);
-			return (label);
+			return label;
 		}
 	}
 }

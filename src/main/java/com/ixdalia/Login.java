@@ -10,7 +10,6 @@ import com.ixdalia.utils.CommonUtils;
 import com.ixdalia.utils.StringUtils;
 
 import java.awt.BorderLayout;
-import java.awt.Desktop;
 import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.event.MouseAdapter;
@@ -118,7 +117,6 @@ public class Login extends BaseFrame {
             }
 
         });
-        Desktop desktop = Desktop.isDesktopSupported() ? Desktop.getDesktop() : null;
 
         // JLabel renders the html markup, so the br tags give one number per line.
         JLabel lblContact = new JLabel(

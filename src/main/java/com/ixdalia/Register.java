@@ -299,13 +299,13 @@ public class Register extends BaseFrame {
 				public void onResult(Object mResult) {
 					hideDialog();
 					RegisterResponse mResponse = (RegisterResponse) mResult;
-					// An option type of -1 with no custom options shows the look and feel's
-					// default button; 0 is its index, so closing the dialog any other way leaves
+					// DEFAULT_OPTION with no custom options shows the look and feel's default
+					// button, which gives OK_OPTION, so closing the dialog any other way leaves
 					// this frame open.
 					int input = JOptionPane.showOptionDialog(null, mResponse.getaMessage(), "IXDALIA",
-						    -1, JOptionPane.INFORMATION_MESSAGE,
+						    JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE,
 						    null, null, null);
-					if(input == 0) {
+					if(input == JOptionPane.OK_OPTION) {
 						dispose();
 						VerifyUserFrame verifyUserFrame = new VerifyUserFrame();
 						// The verify frame needs the new user's id to know which account to
@@ -340,8 +340,7 @@ public class Register extends BaseFrame {
 					// the event item.
 					checkBox.putClientProperty("key", productModel);
 					checkBox.setFont(new Font("Verdana", Font.BOLD, 14));
-					Insets mInsets = new Insets(10, 10, 10, 10);
-					checkBox.setMargin(mInsets);
+					checkBox.setMargin(new Insets(10, 10, 10, 10));
 					checkBox.addItemListener(e -> {
 						ProductModel product = (ProductModel)((JCheckBox)e.getItem()).getClientProperty("key");
 						if(e.getStateChange() == ItemEvent.SELECTED)

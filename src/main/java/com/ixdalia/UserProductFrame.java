@@ -71,9 +71,8 @@ public class UserProductFrame extends BaseFrame {
 		// Zero rows with two columns: buttons fill two per row and rows grow as needed, with 16
 		// pixel gaps.
 		userProductPanel = new JPanel(new GridLayout(0, 2, 16, 16));
-		int v = JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED;
-		int h = JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED;
-		JScrollPane scrollPane = new JScrollPane(userProductPanel, v, h);
+		JScrollPane scrollPane = new JScrollPane(userProductPanel, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
+				JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		contentPane.add(scrollPane, BorderLayout.CENTER);
 		
 		addWindowListener(new WindowAdapter() {

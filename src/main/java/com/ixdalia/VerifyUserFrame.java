@@ -142,10 +142,11 @@ public class VerifyUserFrame extends BaseFrame {
                     // success; any other type throws ClassCastException here.
                     VerificationResponse response = (VerificationResponse) mResult;
 
-                    // With DEFAULT_OPTION and no custom options, pressing OK returns 0; closing
-                    // the dialog returns -1, so the frame stays open and Login is not shown.
+                    // With DEFAULT_OPTION and no custom options, pressing OK returns OK_OPTION;
+                    // closing the dialog returns CLOSED_OPTION, so the frame stays open and Login
+                    // is not shown.
                     int input = JOptionPane.showOptionDialog(null, response.getaMessage(), "IXDALIA", JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, null, null);
-                    if (input == 0) {
+                    if (input == JOptionPane.OK_OPTION) {
                         // This frame is disposed before Login is opened, so only one window stays
                         // visible.
                         dispose();

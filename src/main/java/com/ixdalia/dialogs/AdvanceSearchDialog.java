@@ -674,13 +674,13 @@ public class AdvanceSearchDialog extends BaseDialog {
         } else if (mResponse instanceof HighCourtModel) {
             judgementRequest.getHighcourtsList().remove(mPicks.get(judgementRequest.getHighcourtsList()));
             lastSelectedValue = mResponse;
-            edtHighCourtName.setText((((HighCourtModel) lastSelectedValue).getmHighCourtName()));
-            addPick(judgementRequest.getHighcourtsList(), (HighCourtModel) lastSelectedValue);
+            edtHighCourtName.setText(((HighCourtModel) lastSelectedValue).getmHighCourtName());
+            addPick(judgementRequest.getHighcourtsList(), lastSelectedValue);
         } else if (mResponse instanceof List) {
             // A multi-select from the high court field lands here; these entries go to the adv
             // high court list, not the single-pick high courts list, and are never removed by a
             // later pick or by Close.
-            List<HighCourtModel> highCourtModels = ((List<HighCourtModel>) mResponse);
+            List<HighCourtModel> highCourtModels = (List<HighCourtModel>) mResponse;
             // The same courts picked again are not added twice.
             judgementRequest.getAdvHighcourtList().removeAll(highCourtModels);
 

@@ -78,7 +78,7 @@ public class CitationDialog extends BaseDialog {
 	private JPanel contentPane;
 	private JNumberTextField edtSearchPage;
 	private PageSelectionListener mPageSelectionListener;
-	private List<CitationPageResponse> mPageList = new ArrayList<>();;
+	private List<CitationPageResponse> mPageList = new ArrayList<>();
 	
 	public static void main(String[] args) {
 		
@@ -156,7 +156,6 @@ public class CitationDialog extends BaseDialog {
 		panel_1.add(cmbVolume);
 		cmbVolume.addItemListener(e -> {
 			if(e.getStateChange()==ItemEvent.SELECTED) {
-				VolumeResponse mVolume=(VolumeResponse) e.getItem();
 				// Index 0 is the blank placeholder, so choosing it fetches nothing.
 				if(cmbVolume.getSelectedIndex()>0) {
 					getCitationPageList();

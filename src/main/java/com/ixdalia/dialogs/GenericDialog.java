@@ -812,42 +812,42 @@ public class GenericDialog extends BaseDialog {
             judgementRequest.getAppealtypesList().remove(mPicks.get(judgementRequest.getAppealtypesList()));
             lastSelectedValue = mResponse;
             edtSearchWord.setText(((AppealTypeModel) mResponse).getmAppealTypeName());
-            addPick(judgementRequest.getAppealtypesList(), (AppealTypeModel) mResponse);
+            addPick(judgementRequest.getAppealtypesList(), mResponse);
         } else if (mResponse instanceof AppealYearModel) {
             judgementRequest.getAppealyearsList().remove(mPicks.get(judgementRequest.getAppealyearsList()));
             lastSelectedValue = mResponse;
             edtSearchWord.setText(((AppealYearModel) mResponse).getmAppealYear());
-            addPick(judgementRequest.getAppealyearsList(), (AppealYearModel) mResponse);
+            addPick(judgementRequest.getAppealyearsList(), mResponse);
         } else if (mResponse instanceof AppealNumberModel) {
             judgementRequest.getAppealnumbersList().remove(mPicks.get(judgementRequest.getAppealnumbersList()));
             lastSelectedValue = mResponse;
             edtSearchWord.setText(((AppealNumberModel) mResponse).getmAppealNumber());
-            addPick(judgementRequest.getAppealnumbersList(), (AppealNumberModel) mResponse);
+            addPick(judgementRequest.getAppealnumbersList(), mResponse);
         } else if (mResponse instanceof PersonalNoteModel) {
             judgementRequest.getPersonalNoteList().remove(mPicks.get(judgementRequest.getPersonalNoteList()));
             lastSelectedValue = mResponse;
             edtSearchWord.setText(((PersonalNoteModel) mResponse).getmNoteTitle());
-            addPick(judgementRequest.getPersonalNoteList(), (PersonalNoteModel) mResponse);
+            addPick(judgementRequest.getPersonalNoteList(), mResponse);
         } else if (mResponse instanceof CaseReferModel) {
             judgementRequest.getCaserefferedList().remove(mPicks.get(judgementRequest.getCaserefferedList()));
             lastSelectedValue = mResponse;
             edtSearchWord.setText(((CaseReferModel) mResponse).getmCaseReferName());
-            addPick(judgementRequest.getCaserefferedList(), (CaseReferModel) mResponse);
+            addPick(judgementRequest.getCaserefferedList(), mResponse);
         } else if (mResponse instanceof HighCourtModel) {
             judgementRequest.getHighcourtsList().remove(mPicks.get(judgementRequest.getHighcourtsList()));
             lastSelectedValue = mResponse;
             edtSearchWord.setText(((HighCourtModel) mResponse).getmHighCourtName());
-            addPick(judgementRequest.getHighcourtsList(), (HighCourtModel) mResponse);
+            addPick(judgementRequest.getHighcourtsList(), mResponse);
         } else if (mResponse instanceof DivisionModel) {
             judgementRequest.getDivisionsList().remove(mPicks.get(judgementRequest.getDivisionsList()));
             lastSelectedValue = mResponse;
             edtSearchWord.setText(((DivisionModel) mResponse).getmDivisionName());
-            addPick(judgementRequest.getDivisionsList(), (DivisionModel) mResponse);
+            addPick(judgementRequest.getDivisionsList(), mResponse);
         } else if (mResponse instanceof VerdictModel) {
             judgementRequest.getVerdictsList().remove(mPicks.get(judgementRequest.getVerdictsList()));
             lastSelectedValue = mResponse;
             edtSearchWord.setText(((VerdictModel) mResponse).getmVerdictName());
-            addPick(judgementRequest.getVerdictsList(), (VerdictModel) mResponse);
+            addPick(judgementRequest.getVerdictsList(), mResponse);
         }
 
         // In a local search, the query is limited to the cases currently loaded.

@@ -138,7 +138,7 @@ public class JudgementViewFrame extends BaseJInternalFrame {
             if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
 
                 Runnable runner = () -> {
-                    Document doc1 = editorPane.getDocument();
+                    Document shownDocument = editorPane.getDocument();
                     try {
                         String desc = e.getURL().toString();
 
@@ -171,9 +171,7 @@ public class JudgementViewFrame extends BaseJInternalFrame {
                             // Links without a fragment are resolved against the portal host from
                             // their raw description, with Windows backslashes turned into URL
                             // slashes.
-                            String urlBefork = System.getProperty("ixdalia.portal.url", "http://www.portal.example:80") + e.getDescription().replace("\\", "/");
-
-                            String url = urlBefork;
+                            String url = System.getProperty("ixdalia.portal.url", "http://www.portal.example:80") + e.getDescription().replace("\\", "/");
                             System.out.println("URLLINK : " + url);
                             ((DashboardFrame) getTopLevelAncestor()).mEditorPaneHistory.add(url);
                             if (url.contains(".adf") || url.contains(".AFT")) {
@@ -222,7 +220,7 @@ public class JudgementViewFrame extends BaseJInternalFrame {
                         // is put back.
                         JOptionPane.showMessageDialog(getRootPane(), "Error following link", "Invalid link", JOptionPane.ERROR_MESSAGE);
                         // Restore the previous document
-                        editorPane.setDocument(doc1);
+                        editorPane.setDocument(shownDocument);
                     }
                 };
                 // The navigation is deferred to a later event-queue turn rather than done inside
@@ -391,7 +389,7 @@ public class JudgementViewFrame extends BaseJInternalFrame {
         values = values.substring(values.indexOf("<body"), values.length());
 
         for (int i = 0; i < parts.length; i++) {
-            java.util.regex.Pattern p = java.util.regex.Pattern.compile(parts[i], Pattern.CASE_INSENSITIVE);
+            Pattern p = Pattern.compile(parts[i], Pattern.CASE_INSENSITIVE);
             Matcher m = p.matcher(values);
             while (m.find()) {
                 totalCount++;
@@ -538,7 +536,7 @@ public class JudgementViewFrame extends BaseJInternalFrame {
                 @Override
                 public void onResult(Object mResult) {
                     hideDialog();
-                    showMessageDialog((((JudgementMailResponse) mResult).getaMessage()));
+                    showMessageDialog(((JudgementMailResponse) mResult).getaMessage());
                 }
 
                 @Override
@@ -729,17 +727,17 @@ public class JudgementViewFrame extends BaseJInternalFrame {
     }
 
     public void changeFont(int size, String font) {
-        HTMLDocument doc1 = (HTMLDocument) editorPane.getDocument();
+        HTMLDocument doc = (HTMLDocument) editorPane.getDocument();
         MutableAttributeSet attr = new SimpleAttributeSet();
-        doc1.getStyleSheet().addCSSAttribute(attr, CSS.Attribute.FONT_FAMILY, font);
+        doc.getStyleSheet().addCSSAttribute(attr, CSS.Attribute.FONT_FAMILY, font);
         // Maps the preferred point size to a CSS size keyword: 12 small, 14 normal, 18 large, 24
         // x-large, 36 xx-large. Any other value, including the default 16 used elsewhere, falls to
         // x-large.
-        doc1.getStyleSheet().addCSSAttribute(attr, CSS.Attribute.FONT_SIZE,
+        doc.getStyleSheet().addCSSAttribute(attr, CSS.Attribute.FONT_SIZE,
                 size == 12 ? "small" : size == 14 ? "normal" : size == 18 ? "large" : size == 24 ? "x-large" : size == 36 ? "xx-large" : "x-large");
         // Attributes are merged (replace=false) over the whole document, so other character
         // attributes are kept.
-        doc1.setCharacterAttributes(0, this.editorPane.getDocument().getLength(), attr, false);
+        doc.setCharacterAttributes(0, this.editorPane.getDocument().getLength(), attr, false);
     }
 
     /**
@@ -936,8 +934,8 @@ public class JudgementViewFrame extends BaseJInternalFrame {
         try {
             String value = (String) object;
             if (value.startsWith("http")) {
-                ((DashboardFrame) getTopLevelAncestor()).mEditorPaneHistory.add((String) object);
-                editorPane.setPage((String) object);
+                ((DashboardFrame) getTopLevelAncestor()).mEditorPaneHistory.add(value);
+                editorPane.setPage(value);
             } else {
                 // Self-closing rules get a following compact justified paragraph so the layout
                 // matches the print style.

@@ -1770,7 +1770,7 @@ public class RestWebCaller {
      * Asks the server to mail a judgement. On code 1 the caller receives the
      * JudgementMailResponse.
      */
-    public void sendJudgementMail(final JudgementMailRequest mailRequest, final Callback mCallback) {
+    public void sendJudgementMail(final JudgementMailRequest mailRequest, final Callback callback) {
 
         Call<BaseResponse<JudgementMailResponse>> entityCall = mRestAPI.sendJudgementMail(mailRequest);
 
@@ -1781,26 +1781,26 @@ public class RestWebCaller {
                     BaseResponse<JudgementMailResponse> mResponse = response.body();
                     //if response code is success
                     if (mResponse.getmResponseCode() == 1) {
-                        mCallback.onResult(mResponse.getmResponseData());
+                        callback.onResult(mResponse.getmResponseData());
                     } else if (mResponse.getmResponseCode() == 102) {
                         RestWebCaller.this.updateSession(mResponse.getmResponseMessage());
                         // A 102 makes the mail request go out a second time, so the server may act
                         // on it twice.
-                        RestWebCaller.this.sendJudgementMail(mailRequest, mCallback);
+                        RestWebCaller.this.sendJudgementMail(mailRequest, callback);
                     } else if (mResponse.getmResponseCode() == 101) {
                         IXDALIAApplication.getInstance().setLoginResponse(null);
-                        mCallback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     } else {
-                        mCallback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
+                        callback.onError(new ErrorModel(mResponse.getmResponseCode(), mResponse.getmResponseMessage()));
                     }
                 } else {
-                    mCallback.onError(new ErrorModel(response.code(), response.message()));
+                    callback.onError(new ErrorModel(response.code(), response.message()));
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<JudgementMailResponse>> call, Throwable throwable) {
-                mCallback.onError(new ErrorModel(-1, throwable.getMessage()));
+                callback.onError(new ErrorModel(-1, throwable.getMessage()));
             }
         });
     }

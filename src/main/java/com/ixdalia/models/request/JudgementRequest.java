@@ -137,8 +137,7 @@ public class JudgementRequest {
     public String getFormattedString() {
         StringBuilder stringBuilder = new StringBuilder();
         if (topicList.size() > 0) {
-            String data = String.join(",", topicList);
-            stringBuilder.append("Topics: " + data);
+            stringBuilder.append("Topics: " + String.join(",", topicList));
         }
         if (fulltextList.size() > 0) {
             stringBuilder.append("Full Text: " + String.join(",", fulltextList));
