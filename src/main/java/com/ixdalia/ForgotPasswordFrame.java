@@ -134,15 +134,12 @@ public class ForgotPasswordFrame extends BaseFrame {
                     // The cast assumes the success callback of forgotPassword always carries a
                     // ForgotPasswordResponse.
                     ForgotPasswordResponse response = (ForgotPasswordResponse) mResult;
-                    // With options null the pane shows its default button, which returns OK_OPTION;
-                    // the result is CLOSED_OPTION when the dialog is closed without pressing it.
-                    int input = JOptionPane.showOptionDialog(null, response.getaMessage(), "IXDALIA",
+                    // With options null the pane shows only its default button, so pressing it and
+                    // closing the message are the only answers; both return to Login.
+                    JOptionPane.showOptionDialog(null, response.getaMessage(), "IXDALIA",
                             JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, null, null);
-                    // Pressing its button or closing the message returns to Login.
-                    if (input == JOptionPane.OK_OPTION || input == JOptionPane.CLOSED_OPTION) {
-                        dispose();
-                        new Login().setVisible(true);
-                    }
+                    dispose();
+                    new Login().setVisible(true);
 
                 }
 
